@@ -1,0 +1,10 @@
+package app.download;
+
+import app.reflect.TypeCapture;
+
+import ixsano.photoeditor.photomontage.model.InstagramResponseModel;
+
+/**
+ * Access to type information for {@link InstagramResponseModel}.
+ */
+public final class InstagramShortcodeType extends TypeCapture<InstagramResponseModel> {}

@@ -1,0 +1,25 @@
+package app.download;
+
+// Watches the WhatsApp status folder and reloads the list when a file is moved into it.
+public final class StatusFolderObserver extends android.os.FileObserver {
+
+    public final WhatsAppStatusFragment2 owner;
+
+    public StatusFolderObserver(WhatsAppStatusFragment2 owner) {
+        // Events arrive on the observer's own thread, and only after startWatching is called.
+        super("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/");
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(int event, String path) {
+        // path is the file name relative to the watched folder.
+        if (event == android.os.FileObserver.MOVED_TO) {
+            for (int i = 0; i < owner.statuses.size(); i++) {
+                if (!owner.statuses.get(i).getPath().contains(path)) {
+                    owner.loadStatuses();
+                }
+            }
+        }
+    }
+}

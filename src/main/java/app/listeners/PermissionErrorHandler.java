@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+
+import callbacks.Callbacks;
+import compat.BaseActivity;
+import ixsano.photoeditor.photomontage.activity.ActivityVideoDownloader;
+import ixsano.photoeditor.photomontage.dp_download.activities.ProfileLoadingActivity;
+
+/**
+ * The owner type depends on the callback: onFinished needs a ProfileLoadingActivity to retry and
+ * onError needs an ActivityVideoDownloader; the wrong owner throws ClassCastException.
+ */
+public final class PermissionErrorHandler implements PermissionRequestErrorListener, Callbacks.FinishListener {
+    public final BaseActivity owner;
+
+    public PermissionErrorHandler(BaseActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFinished() {
+        ProfileLoadingActivity activity = (ProfileLoadingActivity) owner;
+        activity.retryLoading();
+    }
+
+    @Override
+    public final void onError(DexterError error) {
+        ActivityVideoDownloader activity = (ActivityVideoDownloader) owner;
+        Toast.makeText(activity, "Error occurred! ", 0).show();
+    }
+}

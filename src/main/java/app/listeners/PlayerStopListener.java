@@ -1,0 +1,26 @@
+package app.listeners;
+
+import ixsano.photoeditor.photomontage.activity.ActivityVideoPlayer;
+
+import player.OnStopListener;
+
+public final class PlayerStopListener implements OnStopListener {
+    /**
+     * Two shared instances, one per mode. onStop takes no action in either mode.
+     */
+    public static final PlayerStopListener modeZeroInstance = new PlayerStopListener(0);
+    public static final PlayerStopListener modeOneInstance = new PlayerStopListener(1);
+    public final int mode;
+
+    public PlayerStopListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onStop() {
+        switch (mode) {
+            case 0:
+                int i = ActivityVideoPlayer.DEFAULT_INDEX;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.photoselect;
+
+import androidx.appcompat.widget.f1_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Objects;
+
+/**
+ * Moves the pager to the selected tab's index first, then calls f1_2.a with null for every tab, as
+ * TabSelectionListener does.
+ */
+public final class PagerTabSync implements TabLayout.OnTabSelectedListener {
+
+    public final ViewPager pager;
+    public final TabLayout layout;
+
+    public PagerTabSync(ViewPager pager1, TabLayout tablayout) {
+        this.pager = pager1;
+        this.layout = tablayout;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int i = tab.d;
+        pager.x(i);
+        for (int j = 0; j < this.layout.getTabCount(); j++) {
+            TabLayout.Tab item = this.layout.getTabAt(j);
+            // A null tab fails here rather than inside f1_2.a.
+            Objects.requireNonNull(item);
+            f1_2.a(item.g, null);
+        }
+    }
+
+    @Override
+    public final void b() {
+    }
+}

@@ -1,0 +1,38 @@
+package app.photoselect;
+
+import androidx.appcompat.widget.f1_2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Objects;
+
+/**
+ * Calls f1_2.a with null for every tab's g on any selection; a() and b() do nothing.
+ */
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
+
+    public final TabLayout layout;
+
+    public TabSelectionListener(TabLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
+        for (int i = 0; i < layout.getTabCount(); i++) {
+            TabLayout.Tab item = layout.getTabAt(i);
+            // getTabAt gives null for an index out of range; this fails immediately instead of
+            // passing null on.
+            Objects.requireNonNull(item);
+            f1_2.a(item.g, null);
+        }
+    }
+
+    @Override
+    public final void b() {
+    }
+}

@@ -1,0 +1,61 @@
+package app.reflect;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Objects;
+
+import types.TypeUtils;
+
+public class TypeCapture<T>
+{
+    public final Type type;
+    public final Class<? super T> rawType;
+    public final int hash;
+
+    public TypeCapture()
+    {
+        Type superclass = getClass().getGenericSuperclass();
+
+        // The type argument is only available when instantiated through a subclass
+        if (superclass instanceof Class)
+        {
+            throw new RuntimeException("Missing type parameter.");
+        }
+
+        this.type = TypeUtils.canonicalize(
+                ((ParameterizedType) superclass).getActualTypeArguments()[0]
+        );
+        this.rawType = (Class<? super T>) TypeUtils.getRawType(type);
+        this.hash = type.hashCode();
+    }
+
+    public TypeCapture(Type type)
+    {
+        this.type = TypeUtils.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.hash = this.type.hashCode();
+    }
+
+    public final Type getType()
+    {
+        return this.type;
+    }
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        return obj instanceof TypeCapture<?> && TypeUtils.typesEqual(type, ((TypeCapture<?>) obj).type);
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        return hash;
+    }
+
+    @Override
+    public final String toString()
+    {
+        return TypeUtils.typeToString(this.type);
+    }
+}

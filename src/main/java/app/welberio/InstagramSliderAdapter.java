@@ -1,0 +1,53 @@
+package app.welberio;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import ixsano.photoeditor.photomontage.R;
+
+import slider.SliderAdapter;
+
+/**
+ * Fixed four-page slider of bundled images. It needs no context because it inflates from the
+ * parent.
+ */
+public final class InstagramSliderAdapter extends SliderAdapter {
+    public static final class SliderViewHolder extends SliderAdapter.ViewHolder {
+        public final ImageView sliderImage;
+
+        public SliderViewHolder(View itemView) {
+            super(itemView);
+            sliderImage = (ImageView) itemView.findViewById(R.id.iv_auto_image_slider);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Must match onBindViewHolder. Every position from 3 up shows instagram4.
+        return 4;
+    }
+
+    @Override
+    @SuppressLint("InflateParams")
+    public SliderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        // With a null parent, root layout params from the XML are not applied.
+        return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_slider, null));
+    }
+
+    @Override
+    public void onBindViewHolder(SliderAdapter.ViewHolder holder, int pos) {
+        SliderViewHolder viewHolder = (SliderViewHolder) holder;
+        if (pos == 0) {
+            viewHolder.sliderImage.setImageResource(R.drawable.instagram1);
+        } else if (pos == 1) {
+            viewHolder.sliderImage.setImageResource(R.drawable.instagram2);
+        } else if (pos == 2) {
+            viewHolder.sliderImage.setImageResource(R.drawable.instagram3);
+        } else {
+            viewHolder.sliderImage.setImageResource(R.drawable.instagram4);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.welberio;
+
+import android.content.Intent;
+import android.view.View;
+
+import ixsano.photoeditor.photomontage.activity.ActivityWhatsappImageView;
+import ixsano.photoeditor.photomontage.model.ModelWpStatus;
+
+/**
+ * Opens a saved status in the viewer with SAVED true and "del" as the del mode.
+ */
+public final class StatusOpenClickListener implements View.OnClickListener {
+
+    public final WhatsAppSavedAdapter.WhatsAppViewHolder holder;
+
+    public StatusOpenClickListener(WhatsAppSavedAdapter.WhatsAppViewHolder whatsAppViewHolder) {
+        this.holder = whatsAppViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Skips the click when the list is empty or holder.e() is negative, so get is never called
+        // with a bad index.
+        if (WhatsAppSavedAdapter.statuses.size() != 0 && holder.e() >= 0) {
+            ModelWpStatus modelWpStatus = WhatsAppSavedAdapter.statuses.get(holder.e());
+            // The mime type is stored on the adapter before the viewer starts.
+            holder.adapter.mimeType = WhatsAppSavedAdapter.getMimeType(modelWpStatus.getFull_path());
+            Intent intent = new Intent(holder.adapter.context, ActivityWhatsappImageView.class);
+            intent.putExtra("video", modelWpStatus.getFull_path());
+            // Sent as a String here, whereas OpenStatusClickListener passes getType() as is.
+            intent.putExtra("type", modelWpStatus.getType() + "");
+            intent.putExtra("atype", "1");
+            intent.putExtra("SAVED", true);
+            intent.putExtra("pos", holder.e());
+            intent.putExtra("del", "del");
+            intent.addFlags(131072);
+            // The same 131072 and 65536 pair as in OpenStatusClickListener: reorder an existing
+            // viewer to the front, with no animation.
+            intent.addFlags(65536);
+            holder.adapter.context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package facebook.story;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import events.Bus;
+
+/**
+ * Fetches one story bucket and hands its entries to the owner's parser. The result reaches
+ * listeners through the event bus.
+ */
+public final class BucketFetchTask implements Runnable {
+    public final StoryFeedLoader owner;
+    public final String bucketId;
+
+    public BucketFetchTask(StoryFeedLoader owner, String bucketId) {
+        this.owner = owner;
+        this.bucketId = bucketId;
+    }
+
+    @Override
+    public final void run() {
+        StoryFeedLoader ownerr = this.owner;
+        String key = this.bucketId;
+        Objects.requireNonNull(ownerr);
+        String response = null;
+
+        try {
+            // This blocks the calling thread until the request finishes, so run it off the main
+            // thread.
+            response = (String) Executors.newSingleThreadExecutor().submit(ownerr.new BucketRequest(key)).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+            // "error" is not valid JSON, so a failed request always ends in the JSONException
+            // branch below.
+            response = "error";
+        }
+
+        try {
+            ownerr.parseStories(new JSONObject(response).getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories").getJSONArray("edges"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            // Listeners always get a list, empty if the response had an unexpected shape.
+            Bus.getDefault().post(new ArrayList<>());
+
+
+        }
+    }
+}

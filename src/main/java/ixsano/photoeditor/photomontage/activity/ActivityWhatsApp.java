@@ -1,0 +1,137 @@
+package ixsano.photoeditor.photomontage.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.f1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.e0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import actions.OpenWhatsAppClickListener;
+
+import app.download.WhatsAppStatusFragment;
+import app.download.WhatsAppStatusFragment2;
+
+import g.e_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import listeners.InfoClickListener;
+import app.listeners.NoOpPageListener;
+import app.listeners.OpenFileClickListener2;
+import app.listeners.TabSelectedListener;
+
+import ixsano.photoeditor.photomontage.R;
+
+/**
+ * This screen has two pages. WhatsAppStatusFragment2 is page 0 and WhatsAppStatusFragment is page
+ * 1. Back returns to page 0 before the activity closes.
+ */
+public class ActivityWhatsApp extends e_2 {
+
+    public TabPagerAdapter pagerAdapter;
+    public TabLayout tabLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_whatsapp);
+        getWindow().setStatusBarColor(Color.parseColor("#F1F3F6"));
+
+        findViewById(R.id.btn_info).setOnClickListener(new InfoClickListener(this, 1));
+
+        final ViewPager viewpager = findViewById(R.id.wpviewpager);
+        pagerAdapter = new TabPagerAdapter(o());
+
+        WhatsAppStatusFragment2 imagesFragment = new WhatsAppStatusFragment2();
+        String imagesTitle = getResources().getString(R.string.images);
+        // Fragments and titles are added in pairs, so index i in one list always matches index i
+        // in the other.
+        pagerAdapter.fragments.add(imagesFragment);
+        pagerAdapter.titles.add(imagesTitle);
+        WhatsAppStatusFragment savedFragment = new WhatsAppStatusFragment();
+        String savedTitle = getResources().getString(R.string.Saved);
+        pagerAdapter.fragments.add(savedFragment);
+        pagerAdapter.titles.add(savedTitle);
+        viewpager.setAdapter(pagerAdapter);
+
+        // This keeps every other page alive. With 2 pages the limit is 1, and a single-page or
+        // empty adapter still gets 1, so the value never drops below 1.
+        int limit = (pagerAdapter.c() > 1 ? pagerAdapter.c() - 1 : 1);
+        viewpager.setOffscreenPageLimit(limit);
+        viewpager.b(new NoOpPageListener());
+
+        tabLayout = findViewById(R.id.tabll);
+        TabLayout.Tab Instagram = tabLayout.j();
+        Instagram.a("Instagram");
+        tabLayout.addTab(Instagram);
+        TabLayout.Tab Download = tabLayout.j();
+        Download.a("Download");
+        tabLayout.addTab(Download);
+
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        tabLayout.setupWithViewPager((ViewPager) findViewById(R.id.wpviewpager));
+
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TabLayout.Tab v = tabLayout.i(i);
+            // A missing tab fails here with a NullPointerException instead of further down.
+            Objects.requireNonNull(v);
+            f1_2.a(v.g, null);
+        }
+
+        tabLayout.a(new TabSelectedListener(this));
+
+        findViewById(R.id.btn_back).setOnClickListener(new OpenFileClickListener2(this, 0));
+        findViewById(R.id.btn_openWhatsapp).setOnClickListener(new OpenWhatsAppClickListener(this, 2));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back only finishes the activity from page 0. On any other page it jumps to page 0 first.
+        if (((ViewPager) findViewById(R.id.wpviewpager)).getCurrentItem() == 0) {
+            finish();
+        } else {
+            ((ViewPager) findViewById(R.id.wpviewpager)).setCurrentItem(0);
+        }
+    }
+
+    /**
+     * The adapter is backed by two parallel lists. Callers must add to both together, or the page
+     * count and the title lookup will disagree.
+     */
+    public static final class TabPagerAdapter extends e0_2 {
+        public final ArrayList<Fragment> fragments;
+        public final ArrayList<CharSequence> titles;
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm, 1);
+            fragments = new ArrayList();
+            titles = new ArrayList();
+        }
+
+        // number of pages
+        @Override
+        public int c() {
+            // The page count comes from fragments alone. If titles is shorter, e() throws
+            // IndexOutOfBoundsException for the missing positions.
+            return this.fragments.size();
+        }
+
+        // title of the page at the position
+        @Override
+        public CharSequence e(int position) {
+            return this.titles.get(position);
+        }
+
+        // fragment of the page at the position
+        @Override
+        public Fragment l(int position) {
+            return this.fragments.get(position);
+        }
+    }
+}

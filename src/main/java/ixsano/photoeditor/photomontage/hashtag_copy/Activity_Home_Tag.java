@@ -1,0 +1,52 @@
+package ixsano.photoeditor.photomontage.hashtag_copy;
+
+import android.os.Bundle;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import gf.w_2;
+
+import java.util.ArrayList;
+
+import ixsano.photoeditor.photomontage.R;
+import ixsano.photoeditor.photomontage.apimodel.AdsAPIInterface;
+import ixsano.photoeditor.photomontage.model.Hashtag_Model;
+
+import listeners.BackClickListener;
+
+import ui.RefreshListener;
+
+public class Activity_Home_Tag extends g.e_2 implements HashtagAdapter.OnItemClickListener {
+    /**
+     * Activity_SubCategory reads this list instead of fetching its own. TagListCallback refills it
+     * on each successful response.
+     */
+    public static ArrayList<Hashtag_Model.Data> tagCategories = new ArrayList<>();
+    public HashtagAdapter adapter;
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.hashtag_demo_activity);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_reload);
+        this.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        fetchHashtagCategories();
+        findViewById(R.id.back).setOnClickListener(new BackClickListener(this, 4));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    public final void fetchHashtagCategories() {
+        // The refreshing indicator starts here, and only a successful response in TagListCallback
+        // turns it off.
+        this.swipeRefreshLayout.setRefreshing(true);
+        w_2.b_2 builder = new w_2.b_2();
+        builder.b("http://hashtags.example/api/");
+        builder.a(if_.a_2.c());
+        builder.c().b(AdsAPIInterface.class).GetHashTagCategory("abcdefgh").t(new TagListCallback(this));
+    }
+}

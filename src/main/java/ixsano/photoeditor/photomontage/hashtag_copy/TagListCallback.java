@@ -1,0 +1,58 @@
+package ixsano.photoeditor.photomontage.hashtag_copy;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import gf.d_2;
+import gf.v_2;
+
+import ixsano.photoeditor.photomontage.R;
+import ixsano.photoeditor.photomontage.model.Hashtag_Model;
+
+/**
+ * Handles the category response for Activity_Home_Tag and fills the shared static list.
+ */
+public final class TagListCallback implements d_2<Hashtag_Model> {
+    public final Activity_Home_Tag activity;
+
+    /**
+     * The failure callback does nothing, so the list and the refreshing indicator stay as they
+     * were.
+     */
+    @Override
+    public final void a(gf.b_2<Hashtag_Model> apiCall, Throwable th) {
+    }
+
+    public TagListCallback(Activity_Home_Tag activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(gf.b_2<Hashtag_Model> apiCall, v_2<Hashtag_Model> apiResponse) {
+        try {
+            // Only an HTTP 200 response with a body whose status is true replaces the list.
+            // Anything else leaves the previous categories and the indicator untouched.
+            if (apiResponse.a.x == 200 && apiResponse.b != null && ((Hashtag_Model) apiResponse.b).isStatus()) {
+                int i = 0;
+                if (Activity_Home_Tag.tagCategories.size() > 0) {
+                    Activity_Home_Tag.tagCategories.clear();
+                }
+                while (i < apiResponse.b.getData().size()) {
+                    // Categories with no hashtags are dropped, so they never appear as tiles.
+                    if (((Hashtag_Model.Data) apiResponse.b.getData().get(i)).getHashtag().size() > 0) {
+                        Activity_Home_Tag.tagCategories.add((Hashtag_Model.Data) apiResponse.b.getData().get(i));
+                    }
+                    i++;
+                }
+                Activity_Home_Tag activity_Home_Tag = this.activity;
+                activity_Home_Tag.adapter = new HashtagAdapter(activity_Home_Tag, Activity_Home_Tag.tagCategories, activity_Home_Tag);
+                ((RecyclerView) this.activity.findViewById(R.id.grid)).setAdapter(this.activity.adapter);
+                ((RecyclerView) this.activity.findViewById(R.id.grid)).setLayoutManager(new GridLayoutManager(this.activity, 4));
+                this.activity.swipeRefreshLayout.setRefreshing(false);
+            }
+        } catch (Exception e) {
+            // An exception while reading the body or binding the grid is only logged.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ixsano.photoeditor.photomontage.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import qa.b_2;
+
+/**
+ * id is a String here but a long in FeedReelModel, so ids do not compare directly.
+ */
+public class InstagramStoryModel implements Serializable {
+    @b_2("id")
+    private String id;
+    @b_2("image_versions2")
+    private ImageVersionModel image_versions2;
+    /**
+     * Kept as the raw int; no mapping to a media kind happens in this class.
+     */
+    @b_2("media_type")
+    private int media_type;
+    @b_2("video_versions")
+    private ArrayList<InstagramVersionVideoModel> video_versions;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public ImageVersionModel getImage_versions2() {
+        return this.image_versions2;
+    }
+
+    public int getMedia_type() {
+        return this.media_type;
+    }
+
+    /**
+     * May be null for items that carry no video versions; check before use.
+     */
+    public ArrayList<InstagramVersionVideoModel> getVideo_versions() {
+        return this.video_versions;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

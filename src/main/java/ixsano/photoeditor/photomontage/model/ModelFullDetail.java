@@ -1,0 +1,20 @@
+package ixsano.photoeditor.photomontage.model;
+
+import java.io.Serializable;
+
+import qa.b_2;
+
+/**
+ * Holds an array, not a list; null when absent.
+ */
+public class ModelFullDetail implements Serializable {
+    @b_2("reels_media")
+    private FeedReelModel[] reelsMedia;
+
+    /**
+     * Returns the array itself, so writes into it change this model.
+     */
+    public FeedReelModel[] getReelsMedia() {
+        return this.reelsMedia;
+    }
+}

@@ -1,0 +1,27 @@
+package ixsano.photoeditor.photomontage.model;
+
+import java.io.Serializable;
+
+import qa.b_2;
+
+/**
+ * id is a String while user.pk is a long; the two are separate fields.
+ */
+public class ModelInsta_Tray implements Serializable {
+    @b_2("id")
+    private String id;
+    @b_2("user")
+    private InstagramUserModel user;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public InstagramUserModel getUser() {
+        return this.user;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

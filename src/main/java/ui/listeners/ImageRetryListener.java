@@ -1,0 +1,43 @@
+package ui.listeners;
+
+import android.widget.TextView;
+
+import ixsano.photoeditor.photomontage.R;
+import ixsano.photoeditor.photomontage.dp_download.activities.ActivityProfileLowQuality;
+
+import images.LoadCallback;
+
+/**
+ * Same behavior as ImageLoadListener; this is the callback the retry button attaches. The activity
+ * must contain spin_kit and btnRetry, or the calls on them throw.
+ */
+public final class ImageRetryListener implements LoadCallback
+{
+    public final ActivityProfileLowQuality activity;
+
+    public final TextView errorView;
+
+    public ImageRetryListener(ActivityProfileLowQuality activity, TextView errorView)
+    {
+        this.activity = activity;
+        this.errorView = errorView;
+    }
+
+    @Override
+    public final void onSuccess()
+    {
+        android.view.View spinner = activity.findViewById(R.id.spin_kit);
+        spinner.setVisibility(android.view.View.GONE);
+        errorView.setVisibility(android.view.View.GONE);
+    }
+
+    @Override
+    public final void onError()
+    {
+        android.view.View spinner = activity.findViewById(R.id.spin_kit);
+        spinner.setVisibility(android.view.View.GONE);
+        errorView.setText("Error on loading image");
+        android.view.View retryButton = activity.findViewById(R.id.btnRetry);
+        retryButton.setVisibility(android.view.View.VISIBLE);
+    }
+}
