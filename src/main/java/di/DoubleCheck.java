@@ -1,20 +1,20 @@
 package di;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * A {@link ValueProvider} implementation that memoizes the value returned from a delegate.
  */
-public final class DoubleCheck<T> implements ValueProvider<T> {
+public final class DoubleCheck<T> implements Provider<T> {
 
     public static final Object UNINITIALIZED = new Object();
 
     // the delegate provider, cleared once the value has been cached
-    public volatile ValueProvider<T> delegate;
+    public volatile Provider<T> delegate;
     // either the cached instance or UNINITIALIZED
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheck(ValueProvider<T> delegate) {
+    public DoubleCheck(Provider<T> delegate) {
         this.delegate = delegate;
     }
 

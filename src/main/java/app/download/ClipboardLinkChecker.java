@@ -20,22 +20,22 @@ public final class ClipboardLinkChecker implements Runnable {
             if (owner.clipboardManager.hasPrimaryClip()) {
                 ClipData primaryClip = owner.clipboardManager.getPrimaryClip();
                 if (primaryClip.getDescription().hasMimeType("text/plain")) {
-                    owner.clipboardText = primaryClip.getItemAt(0).getText().toString();
+                    owner.lastUrl = primaryClip.getItemAt(0).getText().toString();
                 }
                 // coerceToText also turns URI and intent clips into text; its result is what the
                 // link check below reads.
-                owner.clipboardText = primaryClip.getItemAt(0).coerceToText(owner.requireActivity()).toString();
+                owner.lastUrl = primaryClip.getItemAt(0).coerceToText(owner.requireActivity()).toString();
                 // Only text containing "twitter.com" is pasted; any other clip leaves the input
                 // untouched.
-                if (!TextUtils.isEmpty(owner.clipboardText) && owner.clipboardText.contains("twitter.com")) {
-                    owner.linkInput.setText(owner.clipboardText);
-                    Long tweetId = owner.parseTweetId(owner.linkInput.getText().toString());
+                if (!TextUtils.isEmpty(owner.lastUrl) && owner.lastUrl.contains("twitter.com")) {
+                    owner.urlInput.setText(owner.lastUrl);
+                    Long tweetId = owner.parseTweetId(owner.urlInput.getText().toString());
                     String requestTag = "tweetPosts_" + System.currentTimeMillis();
                     if (tweetId != null) {
-                        owner.loadTweet(tweetId, requestTag);
+                        owner.fetchTweetMedia(tweetId, requestTag);
                     } else {
-                        owner.previewLayout.setVisibility(View.GONE);
-                        owner.onInvalidLink();
+                        owner.resultLayout.setVisibility(View.GONE);
+                        owner.showInvalidUrlError();
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.download;
 
 // Updates the download progress dialog with the percentage done.
-public final class DownloadProgressListener implements x3.c_2 {
+public final class DownloadProgressListener implements com.downloader.OnProgressListener {
 
     public final FacebookDownloadFragment owner;
 
@@ -10,10 +10,10 @@ public final class DownloadProgressListener implements x3.c_2 {
     }
 
     @Override
-    public final void d(x3.e_2 progressInfo) {
+    public final void onProgress(com.downloader.Progress progressInfo) {
         FacebookDownloadFragment owner = this.owner;
         // Integer percentage of t over u: t 50 and u 200 gives 25, with fractions dropped.
-        long progress = (progressInfo.t * 100L) / progressInfo.u;
+        long progress = (progressInfo.currentBytes * 100L) / progressInfo.totalBytes;
         owner.downloadProgress.setProgress((int) progress);
         owner.infoText.setText(progress + "%");
     }

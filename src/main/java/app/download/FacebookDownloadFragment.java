@@ -39,7 +39,6 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.onesignal.o3_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +53,7 @@ import naming.NameHelper;
 import app.welberio.FacebookStoriesAdapter;
 import app.welberio.FacebookStoryAdapter;
 import app.listeners.BackOrUrlClickListener;
-import listeners.DialogOkClickListener;
+import app.listeners.DialogDismissListener;
 import app.listeners.FeedbackAndShareClickListener;
 import app.listeners.MultiActionClickListener2;
 import app.listeners.OpenFileClickListener;
@@ -63,20 +62,14 @@ import app.listeners.RatingClickListener;
 import app.listeners.ShareStatusClickListener;
 import app.listeners.UrlOrToastClickListener;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.SubscriberException;
-import eventbus.SubscriberMethod;
-import eventbus.SubscriberMethodFinder;
-import eventbus.Subscription;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import eventmeta.SubscriberInfo;
+import com.downloader.request.DownloadRequestBuilder;
+import com.downloader.request.DownloadRequest;
 
-import downloader.DownloadRequest;
-import downloader.Downloader;
-
-import config.DownloadDefaults;
+import app.listeners.PlayerPauseListener;
 
 import story.FileSizeFormatter;
 import facebook.story.MediaItem;
@@ -95,7 +88,7 @@ import org.jsoup.nodes.Document;
 
 import ui.listeners.ActionClickListener;
 
-import listener.DownloadCallback;
+import com.downloader.OnDownloadListener;
 
 public class FacebookDownloadFragment extends Fragment implements StoryCallback {
     public static final int INITIAL_STATE = 0x0;
@@ -107,7 +100,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
     public SharedPreferences.Editor prefsEditor;
     public EditText linkInput;
     public LottieAnimationView loadingAnimation;
-    public String lastSavedPath = "";
+    public String filePath = "";
     public String lastUrl = "";
     public String lastErrorUrl = "";
     /**
@@ -121,7 +114,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
     public boolean showingUserStories;
     public ClipboardManager clipboard;
     public TextView fileNameText;
-    public TextView detailText;
+    public TextView infoText;
     public ImageView thumbnailView;
     public ImageView playIcon;
     public CardView previewCard;
@@ -131,6 +124,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
 
     public boolean noInternetShown = false;
     public String pendingLink = "";
+    public String videoUrl = "", imageUrl = "";
     public final File saveFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Facebook_Saver");
     public StoryPrefs storyRepository;
     public FileSizeFormatter sizeFormatter;
@@ -170,58 +164,8 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_fb_main, container, false);
         // Registers this fragment's @Subscribe methods with the event bus
-        EventBus eventBus = EventBus.getDefault();
-        Class<? extends Object> clazz = getClass();
-        SubscriberMethodFinder subscriberMethodFinder = eventBus.subscriberMethodFinder;
-        // Subscriber methods are cached per class, so the reflective search below runs only the
-        // first time this class registers.
-        List<SubscriberMethod> subscriberMethods = SubscriberMethodFinder.METHOD_CACHE.get(clazz);
-        if (subscriberMethods == null) {
-            SubscriberMethodFinder.FindState findState = subscriberMethodFinder.prepareFindState();
-            findState.subscriberClass = clazz;
-            findState.skipSuperClasses = false;
-            findState.superInfo = null;
-            while (findState.subscriberClass != null) {
-                SubscriberInfo subscriberInfo = findState.superInfo;
-                SubscriberInfo subscriberInfo2;
-                if (subscriberInfo != null && subscriberInfo.getSuperSubscriberInfo() != null) {
-                    subscriberInfo2 = findState.superInfo.getSuperSubscriberInfo();
-                    // Index info is reused only when it describes the class currently being
-                    // scanned. Otherwise the fields are scanned by reflection.
-                    if (findState.subscriberClass != subscriberInfo2.getSubscriberClass()) {
-                        subscriberInfo2 = null;
-                    }
-                } else {
-                    subscriberInfo2 = null;
-                }
-                findState.superInfo = subscriberInfo2;
-                if (subscriberInfo2 != null) {
-                    for (SubscriberMethod subscriberMethod : subscriberInfo2.getSubscriberMethods()) {
-                        if (findState.checkAdd(subscriberMethod.method, subscriberMethod.eventType)) {
-                            findState.subscriberMethods.add(subscriberMethod);
-                        }
-                    }
-                } else {
-                    subscriberMethodFinder.findUsingReflection(findState);
-                }
-                findState.moveToSuperclass();
-            }
-            subscriberMethods = subscriberMethodFinder.getSubscriberMethods(findState);
-            if (((ArrayList) subscriberMethods).isEmpty()) {
-                // Registration fails hard if the class has no @Subscribe methods. onComplete must
-                // keep its public @Subscribe annotation.
-                throw new SubscriberException("Subscriber " + clazz + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            SubscriberMethodFinder.METHOD_CACHE.put(clazz, subscriberMethods);
-        }
-        // Subscriptions are added while holding the bus lock, so unregistration in H() cannot
-        // interleave with them.
-        synchronized (eventBus) {
-            for (SubscriberMethod subscriberMethod2 : subscriberMethods) {
-                eventBus.subscribe(this, subscriberMethod2);
-            }
-        }
-        prefs = Z().getSharedPreferences("rate", Context.MODE_PRIVATE);
+        EventBus.getDefault().register(this);
+        prefs = requireActivity().getSharedPreferences("rate", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         storyRepository = new StoryPrefs(context);
         sizeFormatter = new FileSizeFormatter(context);
@@ -231,7 +175,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
         noDataText = rootView.findViewById(R.id.txt_nodata);
         loadingBar = rootView.findViewById(R.id.pr_loading_bar);
         storyList = rootView.findViewById(R.id.RV_fbStoryList);
-        storyList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        storyList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         storyAdapter = new FacebookStoryAdapter(context, this);
         storyList.setAdapter(storyAdapter);
         userStoryGrid = rootView.findViewById(R.id.RVUserStories);
@@ -247,7 +191,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
         previewCard.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         loadingAnimation = rootView.findViewById(R.id.animationView);
         loadingAnimation.setAnimation("loading.json");
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
         if (storyRepository.isLoggedIn()) {
             loginSwitch.setChecked(true);
             storyLayout.setVisibility(View.VISIBLE);
@@ -271,54 +215,23 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
     }
 
     @Override
-    public final void H() {
-        W = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Unregisters this fragment from the event bus
-        EventBus eventBus = EventBus.getDefault();
-        synchronized (eventBus) {
-            // Removes every subscription this fragment holds, across every event type it
-            // subscribed to. Each subscription is marked inactive before it is removed from the
-            // list.
-            List<Class<?>> subscribedTypes = eventBus.typesBySubscriber.get(this);
-            if (subscribedTypes != null) {
-                for (Class<?> eventType : subscribedTypes) {
-                    List<Subscription> subscriptions = eventBus.subscriptionsByEventType.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        for (int i = 0; i < size; i++) {
-                            Subscription subscription = subscriptions.get(i);
-                            if (subscription.subscriber == this) {
-                                subscription.active = false;
-                                // Removing shifts later elements down. Decrementing i and size
-                                // makes the next loop step re-read the element that moved into
-                                // slot i.
-                                subscriptions.remove(i);
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                eventBus.typesBySubscriber.remove(this);
-            } else {
-                // Unregistering without a prior registration only logs a warning; no exception is
-                // thrown.
-                Log.w("EventBus", "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void N() {
-        W = true;
+    public final void onResume() {
+        super.onResume();
         clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The clipboard check runs 200 ms later instead of immediately.
         new Handler().postDelayed(new ClipboardLinkCheckRunnable(this), 200);
         try {
-            // An empty lastSavedPath means nothing has been saved yet by this instance. Otherwise
+            // An empty filePath means nothing has been saved yet by this instance. Otherwise
             // the preview card is shown only while that file still exists on disk.
-            if (!lastSavedPath.equals("")) {
-                File savedFile = new File(lastSavedPath);
+            if (!filePath.equals("")) {
+                File savedFile = new File(filePath);
                 if (savedFile.exists()) {
                     previewCard.setVisibility(View.VISIBLE);
                 } else {
@@ -342,7 +255,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
                 // Text that is not a URL throws here. The method then returns from the catch
                 // without showing any dialog.
                 String host = new URL(linkInput.getText().toString()).getHost();
-                if (!FileUtils.isNetworkAvailable(a0())) {
+                if (!FileUtils.isNetworkAvailable(requireContext())) {
                     showNoInternetDialog();
                     return;
                 }
@@ -366,12 +279,12 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
                     return;
                 }
                 lastUrl = linkInput.getText().toString().trim();
-                if (Z().isFinishing()) {
+                if (requireActivity().isFinishing()) {
                     return;
                 }
             } else {
                 lastUrl = linkInput.getText().toString().trim();
-                if (Z().isFinishing()) {
+                if (requireActivity().isFinishing()) {
                     return;
                 }
             }
@@ -421,13 +334,13 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
                 existingFile3.delete();
             }
         }
-        Downloader downloaderInstance = new Downloader(new DownloadRequest(imageUrl, destinationDir, fileName));
-        downloaderInstance.progressDialogShower = new ProgressDialogShower(this);
-        downloaderInstance.options = DownloadDefaults.DEFAULT_OPTIONS;
+        DownloadRequest downloaderInstance = new DownloadRequest(new DownloadRequestBuilder(imageUrl, destinationDir, fileName));
+        downloaderInstance.startListener = new ProgressDialogShower(this);
+        downloaderInstance.pauseListener = PlayerPauseListener.modeOneInstance;
         downloaderInstance.progressListener = new DownloadProgressListener(this);
-        downloaderInstance.start(new DownloadCallback() {
+        downloaderInstance.start(new OnDownloadListener() {
             @Override
-            public final void onSuccess() {
+            public final void onDownloadComplete() {
                 // The media scan lets other apps see the new file. saveDirectory ends with "/", so
                 // plain concatenation with fileName forms a valid path.
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(saveDirectory + fileName))));
@@ -440,20 +353,20 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
                     e.printStackTrace();
                 }
                 fileNameText.setText(new File(fileName).getName());
-                lastSavedPath = saveDirectory + fileName;
+                filePath = saveDirectory + fileName;
                 // The input and clipboard are cleared only when the file is really on disk. A
                 // failed save leaves the link in place.
-                if (new File(lastSavedPath).exists()) {
+                if (new File(filePath).exists()) {
                     linkInput.setText("");
                     clipboard.setText("");
                 }
                 try {
                     if (context != null) {
                         // For ".mp3" paths, a headphone drawable is passed to the image request.
-                        if (lastSavedPath.contains(".mp3")) {
-                            Glide.with(context).load(lastSavedPath).j(R.drawable.headphone).into(thumbnailView);
+                        if (filePath.contains(".mp3")) {
+                            Glide.with(context).load(filePath).placeholder(R.drawable.headphone).into(thumbnailView);
                         } else {
-                            Glide.with(context).load(lastSavedPath).into(thumbnailView);
+                            Glide.with(context).load(filePath).into(thumbnailView);
                         }
                     }
                 } catch (Exception e) {
@@ -464,9 +377,9 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
             }
 
             @Override
-            public final void onFailure() {
+            public final void onError(com.downloader.Error error) {
                 Toast.makeText(context, "Something went wrong....", Toast.LENGTH_SHORT).show();
-                if (T && !Z().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+                if (isAdded() && !requireActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }
@@ -520,7 +433,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
 
     public final void showErrorDialog(String message) {
         try {
-            Dialog alert = new Dialog(Z());
+            Dialog alert = new Dialog(requireActivity());
             alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
             alert.setContentView(R.layout.dialog_alert);
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -535,7 +448,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
             alert.getWindow().setAttributes(params);
             TextView textView = alert.findViewById(R.id.text1);
             textView.setText(message);
-            alert.findViewById(R.id.ok_btn).setOnClickListener(new DialogOkClickListener(alert, 3));
+            alert.findViewById(R.id.ok_btn).setOnClickListener(new DialogDismissListener(alert, 3));
             if (!alert.isShowing()) {
                 alert.show();
             }
@@ -572,7 +485,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
                 try {
                     // The flag is set only when the dialog is actually shown, so a finishing
                     // activity does not suppress a later dialog.
-                    if (!Z().isFinishing() && !dialog1.isShowing()) {
+                    if (!requireActivity().isFinishing() && !dialog1.isShowing()) {
                         if (!dialog1.isShowing()) {
                             dialog1.show();
                         }
@@ -699,17 +612,11 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
                         // login sheet is shown.
                         prefsEditor.putString("link", linkInput.getText().toString());
                         prefsEditor.apply();
-                        View mView1 = View.inflate(Z(), R.layout.dialog_logininsta, null);
-                        BottomSheetDialog dialogFeedBack = new BottomSheetDialog(Z(), 0);
-                        Context context = dialogFeedBack.getContext();
-                        // Reads enableEdgeToEdge from the dialog's own theme. If the attribute is
-                        // unset, it defaults to false.
-                        int[] attrsArray = {R.attr.enableEdgeToEdge};
-                        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrsArray);
-                        dialogFeedBack.edgeToEdgeEnabled = typedArray.getBoolean(0, false);
-                        ((TextView) mView1.findViewById(R.id.txt1)).setText(u().getString(R.string.loginfb_info));
-                        ((TextView) mView1.findViewById(R.id.txt2)).setText(u().getString(R.string.loginfb_note));
-                        ((TextView) mView1.findViewById(R.id.txt3)).setText(u().getString(R.string.loginfb_infotxt));
+                        View mView1 = View.inflate(requireActivity(), R.layout.dialog_logininsta, null);
+                        BottomSheetDialog dialogFeedBack = new BottomSheetDialog(requireActivity(), 0);
+                        ((TextView) mView1.findViewById(R.id.txt1)).setText(getResources().getString(R.string.loginfb_info));
+                        ((TextView) mView1.findViewById(R.id.txt2)).setText(getResources().getString(R.string.loginfb_note));
+                        ((TextView) mView1.findViewById(R.id.txt3)).setText(getResources().getString(R.string.loginfb_infotxt));
                         mView1.findViewById(R.id.btn_logininsta).setVisibility(View.GONE);
                         mView1.findViewById(R.id.btn_loginFacebook).setVisibility(View.VISIBLE);
                         mView1.findViewById(R.id.btn_ppc).setOnClickListener(new ActionClickListener(FacebookDownloadFragment.this, dialogFeedBack, 1));
@@ -727,7 +634,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
                     // If the file already exists, nothing is downloaded. The "Already Downloaded"
                     // toast is gated by a static flag, so it appears at most once while that flag
                     // stays true.
-                    if (!new File(o3_2.b(new StringBuilder(), saveDirectory, imageName)).exists()) {
+                    if (!new File(saveDirectory + imageName).exists()) {
                         // lastErrorUrl stops the same link from starting a second image download.
                         // Only a different link, or an empty lastErrorUrl, downloads.
                         if (lastErrorUrl.equals("") || !lastErrorUrl.equals(linkInput.getText().toString().trim())) {
@@ -736,7 +643,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
                         }
                     } else if (!FileUtils.alreadyDownloadedToastShown) {
                         FileUtils.alreadyDownloadedToastShown = true;
-                        Toast.makeText(Z(), "Already Downloaded", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), "Already Downloaded", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {

@@ -17,14 +17,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.welberio.InstaDownloadAdapter;
-import callbacks.SliderCallback;
+import callbacks.ItemClickCallback;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityImgSlider;
 
 /**
  * Grid of downloaded Facebook files, newest first; a tap opens the slider at that position.
  */
-public class FacebookDownloadsFragment extends Fragment implements SliderCallback {
+public class FacebookDownloadsFragment extends Fragment implements ItemClickCallback {
 
     public InstaDownloadAdapter adapter;
     public ImageView noDataView;

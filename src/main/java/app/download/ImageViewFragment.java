@@ -60,7 +60,7 @@ public class ImageViewFragment extends Fragment {
             } else {
                 view.findViewById(R.id.btn_play).setVisibility(View.VISIBLE);
             }
-            Glide.with(ImageViewFragment.this).load(url).diskCacheStrategy(b3.n_2.c).into((ImageView) view.findViewById(R.id.iv_image));
+            Glide.with(ImageViewFragment.this).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into((ImageView) view.findViewById(R.id.iv_image));
             view.findViewById(R.id.iv_image).setOnClickListener(new MediaClickListener(this, 3));
         }
 

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +49,7 @@ import java.util.List;
 
 import api.ApiClient;
 import api.LoginSessionChecker;
-import codec.TextCodec;
+import utils.UrlUtils;
 import app.welberio.WelbeRioAdapter;
 import app.welberio.InstaUserAdapter;
 import app.listeners.ActionClickListener;
@@ -63,11 +63,11 @@ import app.listeners.ShareClickListener;
 import app.listeners.ShareDownloadClickListener;
 import app.ui.swipe.ClickHandler;
 import app.fentarix.DisposableSlot;
-import twitter.TwitterPermissionErrorListener;
+import callbacks.TwitterPermissionErrorListener;
 import startup.StartupRunnable;
-import json.JsonAdapter;
-import json.JsonValue;
-import json.adapter.ValueException;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import utils.FileUtils;
 
@@ -87,7 +87,7 @@ import ixsano.photoeditor.photomontage.newmodels.StoryJsonModel;
  * in a post or story response is queued in mediaList, and SingleDownloadTask or AlbumDownloadTask
  * then writes it into downloadDir.
  */
-public class InstagramFragment extends m_2 {
+public class InstagramFragment extends Fragment {
     public String fileName, currentUrl, folderPath, lastDownloadedPath, lastLink;
     public ProgressBar loadingBar;
     public LottieAnimationView loadingAnimation;
@@ -135,7 +135,7 @@ public class InstagramFragment extends m_2 {
     public boolean bareDomainFlag;
 
     @Override
-    public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Uses context, so E must already have stored it before this runs.
         View view = layoutInflater.inflate(R.layout.fragment_insta_main, viewGroup, false);
         // Mode 0 is private mode. The "link" key here is written for story links and for links
@@ -158,8 +158,8 @@ public class InstagramFragment extends m_2 {
         noDataText = (TextView) view.findViewById(R.id.txt_nodata);
         loadingAnimation = (LottieAnimationView) view.findViewById(R.id.animationView);
         loadingAnimation.setAnimation("loading.json");
-        loadingAnimation.g();
-        h();
+        loadingAnimation.playAnimation();
+        getActivity();
         // One ApiClient is created lazily and shared through ApiClient.instance, so later
         // fragments reuse it.
         if (ApiClient.instance == null) {
@@ -180,7 +180,7 @@ public class InstagramFragment extends m_2 {
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
         userList.setLayoutManager(gridLayoutManager);
         userList.setNestedScrollingEnabled(false);
-        gridLayoutManager.i1(0);
+        gridLayoutManager.setOrientation(0);
         // A stored session hides the login prompt and starts the story request right away. Without
         // one, only the switch state is set.
         if (LoginSessionChecker.get(context).isLoggedIn()) {
@@ -195,7 +195,7 @@ public class InstagramFragment extends m_2 {
         LinearLayoutManager gridLayoutManager2 = new GridLayoutManager(context, 3);
         storiesList.setLayoutManager(gridLayoutManager2);
         storiesList.setNestedScrollingEnabled(false);
-        gridLayoutManager2.i1(1);
+        gridLayoutManager2.setOrientation(1);
         // The login bottom sheet is built once and reused. responseCallback.onError shows it when
         // a link fails while logged out.
         loginView = View.inflate(context, R.layout.dialog_logininsta, null);
@@ -223,16 +223,16 @@ public class InstagramFragment extends m_2 {
     }
 
     @Override
-    public final void H() {
+    public final void onDestroy() {
         // Only responseCallback is released here. storiesCallback and detailCallback are left as
         // they are.
-        W = true;
+        super.onDestroy();
         responseCallback.dispose();
     }
 
     @Override
-    public final void N() {
-        W = true;
+    public final void onResume() {
+        super.onResume();
         clipboard = (ClipboardManager) context.getSystemService("clipboard");
         // Runs StartupRunnable after a 200 ms delay rather than immediately.
         new Handler().postDelayed(new StartupRunnable(this, 1), 200L);
@@ -257,7 +257,7 @@ public class InstagramFragment extends m_2 {
                 downloadFolder.mkdirs();
             }
             String str = new URL(linkInput.getText().toString()).getHost();
-            if (FileUtils.isOnline(a0())) {
+            if (FileUtils.isOnline(requireContext())) {
                 // A link containing "/stories/" is never requested from here. It is saved under
                 // "link" and then falls through to the same invalid-URL dialog.
                 if (!linkInput.getText().toString().contains("/stories/")) {
@@ -291,7 +291,7 @@ public class InstagramFragment extends m_2 {
      */
     public final void loadStories() {
         try {
-            if (FileUtils.isOnline(a0())) {
+            if (FileUtils.isOnline(requireContext())) {
                 if (apiClient != null) {
                     loadingBar.setVisibility(0);
                     // Cookie header built from the stored session, in the form "ds_user_id=<id>;
@@ -320,12 +320,12 @@ public class InstagramFragment extends m_2 {
             str2 = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, uri.getFragment()).toString();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, u().getString(R.string.enter_valid_url), 0).show();
+            Toast.makeText(context, getResources().getString(R.string.enter_valid_url), 0).show();
             str2 = "";
         }
         String str3 = str2 + "?__a=1&__d=dis";
         try {
-            if (FileUtils.isOnline(a0())) {
+            if (FileUtils.isOnline(requireContext())) {
                 ApiClient client = this.apiClient;
                 if (client != null) {
                     client.fetchPost(responseCallback, str3, "ds_user_id=" + LoginSessionChecker.get(context).getValue("user_id") + "; sessionid=" + LoginSessionChecker.get(context).getValue("session_id"));
@@ -343,9 +343,9 @@ public class InstagramFragment extends m_2 {
     }
 
     @Override
-    public final void D(int i, int i2, Intent intent) {
+    public final void onActivityResult(int i, int i2, Intent intent) {
         try {
-            super.D(i, i2, intent);
+            super.onActivityResult(i, i2, intent);
             // Reacts only to request code 100 with result -1 (RESULT_OK). Any other result leaves
             // the switch unchanged.
             if (i == 100 && i2 == -1) {
@@ -365,8 +365,8 @@ public class InstagramFragment extends m_2 {
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -566,7 +566,7 @@ public class InstagramFragment extends m_2 {
             progressDialog.setCancelable(false);
             try {
                 // The dialog is not shown while the host activity is finishing.
-                if (!h().isFinishing()) {
+                if (!getActivity().isFinishing()) {
                     progressDialog.show();
                 }
             } catch (Exception e) {
@@ -709,7 +709,7 @@ public class InstagramFragment extends m_2 {
             FileUtils.toastShown = true;
             try {
                 // The progress dialog is dismissed only while the activity is not finishing.
-                if (!h().isFinishing() && this.progressDialog != null && this.progressDialog.isShowing()) {
+                if (!getActivity().isFinishing() && this.progressDialog != null && this.progressDialog.isShowing()) {
                     this.progressDialog.dismiss();
                 }
             } catch (Exception unused) {
@@ -779,11 +779,11 @@ public class InstagramFragment extends m_2 {
      * names used to check and save files in downloadDir.
      */
     public final String photoFileName(String str) {
-        return TextCodec.finish(TextCodec.start(str));
+        return UrlUtils.cleanFileName(UrlUtils.getFileName(str));
     }
 
     public final String videoFileName(String str) {
-        return TextCodec.finish(TextCodec.start(str));
+        return UrlUtils.cleanFileName(UrlUtils.getFileName(str));
     }
 
     public final void showNoInternetDialog() {
@@ -798,7 +798,7 @@ public class InstagramFragment extends m_2 {
                 ((TextView) dialog.findViewById(R.id.tryagain)).setOnClickListener(new TryAgainClickListener(this, dialog));
                 dialog.setOnDismissListener(new DialogDismissListener(this));
                 try {
-                    if (!Z().isFinishing() && !dialog.isShowing()) {
+                    if (!requireActivity().isFinishing() && !dialog.isShowing()) {
                         if (!dialog.isShowing()) {
                             dialog.show();
                         }
@@ -818,7 +818,7 @@ public class InstagramFragment extends m_2 {
      * Receives the JSON for a post link. onNext tries three layouts in turn: a profile reply when
      * bareDomainFlag is set, then a shortcode post, and if that throws, a story reply.
      */
-    public final DisposableSlot<JsonValue> responseCallback = new DisposableSlot<JsonValue>() {
+    public final DisposableSlot<JsonObject> responseCallback = new DisposableSlot<JsonObject>() {
         @Override
         public void onComplete() {
         }
@@ -851,12 +851,12 @@ public class InstagramFragment extends m_2 {
         }
 
         @Override
-        public void onNext(JsonValue jsonValue) {
+        public void onNext(JsonObject jsonValue) {
             if (bareDomainFlag) {
                 try {
                     // The profile layout yields one photo, profile_url, which is always queued,
                     // even if the file already exists.
-                    InstagramResponseModel instagramResponseModel = (InstagramResponseModel) new JsonAdapter().fromJson(jsonValue.toString(), new InstagramResponseType().getType());
+                    InstagramResponseModel instagramResponseModel = (InstagramResponseModel) new Gson().fromJson(jsonValue.toString(), new InstagramResponseType().getType());
                     if (instagramResponseModel != null && instagramResponseModel.getGraphql() != null && instagramResponseModel.getGraphql().getUser_media() != null) {
                         currentUrl = instagramResponseModel.getGraphql().getUser_media().getProfile_url();
                         PathModel pathModel = new PathModel();
@@ -880,7 +880,7 @@ public class InstagramFragment extends m_2 {
                                 toast = Toast.makeText(context, "Already downloaded", 0);
                             } else {
                                 loadingAnimation.setVisibility(8);
-                                if (FileUtils.isOnline(a0())) {
+                                if (FileUtils.isOnline(requireContext())) {
                                     new SingleDownloadTask().execute(currentUrl, downloadDir, photoFileName(currentUrl));
                                     currentUrl = "";
                                     return;
@@ -889,7 +889,7 @@ public class InstagramFragment extends m_2 {
                             }
                         } else {
                             loadingAnimation.setVisibility(8);
-                            if (FileUtils.isOnline(a0())) {
+                            if (FileUtils.isOnline(requireContext())) {
                                 new SingleDownloadTask().execute(currentUrl, downloadDir, photoFileName(currentUrl));
                                 return;
                             }
@@ -897,14 +897,14 @@ public class InstagramFragment extends m_2 {
                         }
                         toast.show();
                     }
-                } catch (ValueException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
                     // If the graphql or shortcode_media fields are missing, a NullPointerException
                     // is thrown here and the catch below tries the story layout.
-                    InstagramResponseModel instagramResponseModel2 = (InstagramResponseModel) new JsonAdapter().fromJson(jsonValue.toString(), new InstagramShortcodeType().getType());
+                    InstagramResponseModel instagramResponseModel2 = (InstagramResponseModel) new Gson().fromJson(jsonValue.toString(), new InstagramShortcodeType().getType());
                     EdgeSliderModel edge_sidecar_to_children = instagramResponseModel2.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                     Toast toast;
                     // A sidecar is a multi-item post. Every child is checked, but only files not
@@ -939,7 +939,7 @@ public class InstagramFragment extends m_2 {
                         // whatever was queued.
                         if (downloadFolder.listFiles().length == 0) {
                             loadingAnimation.setVisibility(8);
-                            if (FileUtils.isOnline(a0())) {
+                            if (FileUtils.isOnline(requireContext())) {
                                 new AlbumDownloadTask().execute(videoUrl, downloadDir, videoFileName(videoUrl));
                                 return;
                             }
@@ -953,7 +953,7 @@ public class InstagramFragment extends m_2 {
                             if (videoUrl.equals("")) {
                                 if (!file.exists()) {
                                     loadingAnimation.setVisibility(8);
-                                    if (FileUtils.isOnline(a0())) {
+                                    if (FileUtils.isOnline(requireContext())) {
                                         new AlbumDownloadTask().execute(photoUrl, downloadDir, photoFileName(photoUrl));
                                         photoUrl = "";
                                         return;
@@ -978,7 +978,7 @@ public class InstagramFragment extends m_2 {
                                 toast = Toast.makeText(context, "Already downloaded", 0);
                             } else {
                                 loadingAnimation.setVisibility(8);
-                                if (FileUtils.isOnline(a0())) {
+                                if (FileUtils.isOnline(requireContext())) {
                                     new AlbumDownloadTask().execute(videoUrl, downloadDir, videoFileName(videoUrl));
                                     videoUrl = "";
                                     return;
@@ -1012,7 +1012,7 @@ public class InstagramFragment extends m_2 {
                         // photo or a video.
                         if (downloadFolder.listFiles().length == 0) {
                             loadingAnimation.setVisibility(8);
-                            if (FileUtils.isOnline(a0())) {
+                            if (FileUtils.isOnline(requireContext())) {
                                 new SingleDownloadTask().execute(videoUrl, downloadDir, videoFileName(videoUrl));
                                 return;
                             }
@@ -1023,7 +1023,7 @@ public class InstagramFragment extends m_2 {
                             if (videoUrl.equals("")) {
                                 if (!file3.exists()) {
                                     loadingAnimation.setVisibility(8);
-                                    if (FileUtils.isOnline(a0())) {
+                                    if (FileUtils.isOnline(requireContext())) {
                                         new SingleDownloadTask().execute(photoUrl, downloadDir, photoFileName(photoUrl));
                                         photoUrl = "";
                                         return;
@@ -1048,7 +1048,7 @@ public class InstagramFragment extends m_2 {
                                 toast = Toast.makeText(context, "Already downloaded", 0);
                             } else {
                                 loadingAnimation.setVisibility(8);
-                                if (FileUtils.isOnline(a0())) {
+                                if (FileUtils.isOnline(requireContext())) {
                                     new SingleDownloadTask().execute(videoUrl, downloadDir, videoFileName(videoUrl));
                                     videoUrl = "";
                                     return;
@@ -1063,7 +1063,7 @@ public class InstagramFragment extends m_2 {
                     try {
                         // Story items may each carry a carousel, a video or an image. In each case
                         // the first version or candidate (index 0) is queued.
-                        StoryJsonModel storyJsonModel = (StoryJsonModel) new JsonAdapter().fromJson(jsonValue.toString(), new StoryJsonType().getType());
+                        StoryJsonModel storyJsonModel = (StoryJsonModel) new Gson().fromJson(jsonValue.toString(), new StoryJsonType().getType());
                         for (int i2 = 0; i2 < storyJsonModel.getItems().size(); i2++) {
                             if (((StoryJsonModel.Items) storyJsonModel.getItems().get(i2)).getCarousel_media() != null) {
                                 for (int i3 = 0; i3 < ((StoryJsonModel.Items) storyJsonModel.getItems().get(i2)).getCarousel_media().size(); i3++) {
@@ -1123,7 +1123,7 @@ public class InstagramFragment extends m_2 {
                                 }
                             } else {
                                 InstagramFragment.this.loadingAnimation.setVisibility(8);
-                                if (FileUtils.isOnline(InstagramFragment.this.a0())) {
+                                if (FileUtils.isOnline(InstagramFragment.this.requireContext())) {
                                     new AlbumDownloadTask().execute(InstagramFragment.this.videoUrl, InstagramFragment.this.downloadDir, InstagramFragment.this.videoFileName(InstagramFragment.this.videoUrl));
                                     InstagramFragment.this.videoUrl = "";
                                 } else {
@@ -1139,7 +1139,7 @@ public class InstagramFragment extends m_2 {
                             }
                         } else {
                             InstagramFragment.this.loadingAnimation.setVisibility(8);
-                            if (FileUtils.isOnline(InstagramFragment.this.a0())) {
+                            if (FileUtils.isOnline(InstagramFragment.this.requireContext())) {
                                 // More than one queued file goes to AlbumDownloadTask. Otherwise
                                 // SingleDownloadTask downloads the single entry.
                                 if (InstagramFragment.this.mediaList.size() > 1) {
@@ -1167,7 +1167,7 @@ public class InstagramFragment extends m_2 {
     /**
      * Handles the story-tray reply. Trays without a user are dropped before the list is shown.
      */
-    public final DisposableSlot storiesCallback = new DisposableSlot() {
+    public final StoriesCallback storiesCallback = new StoriesCallback() {
         @Override
         public void onNext(Object obj) {
             ModelInsta_Story modelInsta_Story = (ModelInsta_Story) obj;
@@ -1185,7 +1185,7 @@ public class InstagramFragment extends m_2 {
                     if (arrayList.size() != 0) {
                         userAdapter = new InstaUserAdapter(context, arrayList, new TwitterPermissionErrorListener(this));
                         userList.setAdapter(userAdapter);
-                        userAdapter.d();
+                        userAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1207,6 +1207,13 @@ public class InstagramFragment extends m_2 {
         }
     };
     /**
+     * The story-tray callback type; row taps in the user list read the fragment back from it.
+     */
+    public abstract class StoriesCallback extends DisposableSlot<Object> {
+        public final InstagramFragment fragment = InstagramFragment.this;
+    }
+
+    /**
      * Shows the items of the first reels-media entry only. An empty array throws, is caught, and
      * leaves the stories list unchanged.
      */
@@ -1226,7 +1233,7 @@ public class InstagramFragment extends m_2 {
                 }
                 storyAdapter = new WelbeRioAdapter(context, modelFullDetail.getReelsMedia()[0].getItems());
                 storiesList.setAdapter(storyAdapter);
-                storyAdapter.d();
+                storyAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }

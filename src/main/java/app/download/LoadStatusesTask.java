@@ -1,5 +1,6 @@
 package app.download;
 
+import android.os.Environment;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 
 import app.welberio.WhatsAppSavedAdapter;
-import ixsano.photoeditor.photomontage.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import ixsano.photoeditor.photomontage.model.ModelWpStatus;
 
 // Builds the saved-status list off the main thread and shows it in the grid.
@@ -28,7 +29,7 @@ public final class LoadStatusesTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         // Runs off the main thread and only fills the list; views are touched in onPostExecute.
         for (File file : files) {
-            StringBuilder sb = new StringBuilder("/storage/emulated/0/Download/Video Downloader/WhatsApp/");
+            StringBuilder sb = new StringBuilder(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/");
             sb.append(file.getName());
             // names[0] ends up holding the path of the last file handled.
             names[0] = sb.toString();
@@ -55,7 +56,7 @@ public final class LoadStatusesTask extends AsyncTask {
                         new WhatsAppSavedAdapter(fragment.getContext(), fragment.statuses);
                     // A new adapter and layout manager are attached on every load.
                     fragment.recyclerView.setAdapter(adapter);
-                    fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext()));
+                    fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2));
                     // 8 is View.GONE.
                     fragment.noDataView.setVisibility(8);
                     WhatsAppStatusFragment owner = fragment;

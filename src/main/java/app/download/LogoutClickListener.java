@@ -16,7 +16,7 @@ public final class LogoutClickListener implements android.content.DialogInterfac
             owner.loginSwitch.setChecked(true);
         } else {
             owner.loginSwitch.setChecked(false);
-            owner.storyRepository.putString("login", "true");
+            owner.storyRepository.writePref("login", "true");
             // Removes every cookie the WebView holds, not only Facebook's.
             android.webkit.CookieManager.getInstance().removeAllCookie();
             owner.storyRepository.clear();

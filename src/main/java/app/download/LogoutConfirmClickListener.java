@@ -3,7 +3,7 @@ package app.download;
 import android.content.DialogInterface;
 import android.view.View;
 
-import session.LoginSessionChecker;
+import api.LoginSessionChecker;
 
 import ixsano.photoeditor.photomontage.R;
 

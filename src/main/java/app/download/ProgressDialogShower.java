@@ -1,7 +1,7 @@
 package app.download;
 
 // Shows the download progress dialog when a download starts.
-public final class ProgressDialogShower implements x3.d_2 {
+public final class ProgressDialogShower implements com.downloader.OnStartOrResumeListener {
 
     public final FacebookDownloadFragment owner;
 
@@ -10,7 +10,7 @@ public final class ProgressDialogShower implements x3.d_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onStartOrResume() {
         FacebookDownloadFragment owner = this.owner;
         // Without a context no dialog is built.
         if (owner.context != null) {

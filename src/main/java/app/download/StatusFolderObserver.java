@@ -7,7 +7,7 @@ public final class StatusFolderObserver extends android.os.FileObserver {
 
     public StatusFolderObserver(WhatsAppStatusFragment2 owner) {
         // Events arrive on the observer's own thread, and only after startWatching is called.
-        super("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/");
+        super(android.os.Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/");
         this.owner = owner;
     }
 

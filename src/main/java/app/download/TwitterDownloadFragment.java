@@ -28,7 +28,15 @@ import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.twitter.sdk.android.core.services.StatusesService;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterApiClient;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,9 +50,10 @@ import java.util.ArrayList;
 import actions.ActionClickListener;
 import app.listeners.MultiActionClickListener3;
 import app.listeners.OpenFileClickListener2;
-import common.FileUtils;
-import dialogs.DialogButtonListener;
-import m6.g90;
+import utils.FileUtils;
+import app.listeners.DialogDismissListener;
+import com.twitter.sdk.android.core.models.Tweet;
+import com.twitter.sdk.android.core.models.VideoInfo;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.model.DownloaderModel;
@@ -52,7 +61,7 @@ import ixsano.photoeditor.photomontage.model.DownloaderModel;
 import ui.listeners.ClickRouter;
 import utils.UrlUtils;
 
-public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
+public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
     public final File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Twitter_Saver");
     /**
      * Filled by fetchTweetMedia and read by the download tasks. Each task clears it when done, so
@@ -82,7 +91,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View G(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_twitter, viewgroup, false);
         // Created up front so the download tasks can open FileOutputStream directly inside it.
         if (!downloadDir.exists()) {
@@ -90,30 +99,26 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
         }
         loadingAnimation = rootView.findViewById(R.id.animationView);
         loadingAnimation.setAnimation("loading.json");
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
         resultLayout = rootView.findViewById(R.id.dialog);
         loginLayout = rootView.findViewById(R.id.llLogin);
         urlInput = rootView.findViewById(R.id.et_text);
 
         rootView.findViewById(R.id.shareimg).setOnClickListener(new ClickRouter(this, 1));
 
-        Context context = Z().getApplicationContext();
+        Context context = requireActivity().getApplicationContext();
 
-        xb.d_2 logLevel = new xb.d_2(3);
+        DefaultLogger logLevel = new DefaultLogger(3);
 
-        xb.m_2 twitterAuthConfig = new xb.m_2("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET");
+        TwitterAuthConfig twitterAuthConfig = new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET");
 
-        xb.p_2 twitterConfig = new xb.p_2(context, logLevel, twitterAuthConfig, true);
+        TwitterConfig twitterConfig = new TwitterConfig.Builder(context).logger(logLevel).twitterAuthConfig(twitterAuthConfig).debug(true).build();
 
         // initialise the Twitter SDK only once
-        synchronized (xb.j_2.class) {
-            // Later fragment instances reuse the first configuration, and this one is discarded.
-            if (xb.j_2.g == null) {
-                xb.j_2.g = new xb.j_2(twitterConfig);
-            }
-        }
+        // Later fragment instances reuse the first configuration, and this one is discarded.
+        Twitter.initialize(twitterConfig);
 
-        Intent intent = Z().getIntent();
+        Intent intent = requireActivity().getIntent();
         String action = intent.getAction();
         String type = intent.getType();
 
@@ -137,7 +142,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
             }
         }
 
-        progressBar = new ProgressBar(Z());
+        progressBar = new ProgressBar(requireActivity());
 
         rootView.findViewById(R.id.btn_paste).setOnClickListener(new MultiActionClickListener3(this, 2));
 
@@ -151,9 +156,9 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
 
 
     @Override
-    public final void N() {
-        this.W = true;
-        this.clipboardManager = (ClipboardManager) Z().getSystemService("clipboard");
+    public final void onResume() {
+        super.onResume();
+        this.clipboardManager = (ClipboardManager) requireActivity().getSystemService("clipboard");
         // The clipboard check runs 200 ms later, not during this call.
         new Handler().postDelayed(new ClipboardLinkChecker(this), 200);
         try {
@@ -178,61 +183,47 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
      */
     public final void fetchTweetMedia(Long tweetId, String fileName) {
         progressBar.setVisibility(View.VISIBLE);
-        xb.s_2 twitterCore = xb.s_2.c();
-        xb.u_2 session = (xb.u_2) twitterCore.a.b();
-        xb.k_2 apiClient;
-        if (session == null) {
-            // no active session: use the shared client, created on first use
-            if (twitterCore.g == null) {
-                synchronized (twitterCore) {
-                    if (twitterCore.g == null) {
-                        twitterCore.g = new xb.k_2();
-                    }
-                }
-            }
-            apiClient = twitterCore.g;
-        } else {
-            apiClient = twitterCore.a(session);
-        }
-        apiClient.a(StatusesService.class).show(tweetId, null, null, null).t(new xb.c_2<cc.m_2>() {
+        // no active session: use the shared client, created on first use
+        TwitterApiClient apiClient = TwitterCore.getInstance().getApiClient();
+        apiClient.getStatusesService().show(tweetId, null, null, null).enqueue(new Callback<Tweet>() {
 
             @Override
-            public void c(xb.t_2 twitterException) {
+            public void failure(TwitterException twitterException) {
                 loadingAnimation.setVisibility(View.GONE);
                 showMessageDialog(rootView.getContext().getString(R.string.check_internet_connection));
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void d(g90 result) {
+            public void success(Result<Tweet> result) {
                 // Neither e nor d.c present means the response has nothing this screen can
                 // download.
-                if (((cc.m_2) result.u).e == null && ((cc.m_2) result.u).d.c == null) {
+                if (((Tweet) result.data).extendedEntities == null && ((Tweet) result.data).entities.media == null) {
                     loadingAnimation.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     showMessageDialog("Something went wrong with this URL.");
-                } else if (((cc.m_2) result.u).e != null) {
+                } else if (((Tweet) result.data).extendedEntities != null) {
                     // An e with an empty list is reported as unsupported, not as a network error.
-                    if (((cc.m_2) result.u).e.c.size() <= 0) {
+                    if (((Tweet) result.data).extendedEntities.media.size() <= 0) {
                         loadingAnimation.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
                         showMessageDialog(rootView.getContext().getString(R.string.not_supported));
 
-                    } else if (((cc.m_2) result.u).e.c.get(0).E.equals("video") || ((cc.m_2) result.u).e.c.get(0).E.equals("animated_gif")) {
+                    } else if (((Tweet) result.data).extendedEntities.media.get(0).type.equals("video") || ((Tweet) result.data).extendedEntities.media.get(0).type.equals("animated_gif")) {
                         // Only the ".m3u8" branch uses this name. The ".mp4" branch names the file
                         // from its URL.
                         String fileName1 = fileName + ".mp4";
                         // The first variant decides the path. An ".mp4" URL is saved under a name
                         // taken from the URL, while ".m3u8" uses the second variant and the
                         // fileName argument plus ".mp4".
-                        String mediaUrl = ((cc.t_2.a_2) ((cc.m_2) result.u).e.c.get(0).F.v.get(0)).v;
+                        String mediaUrl = ((VideoInfo.Variant) ((Tweet) result.data).extendedEntities.media.get(0).videoInfo.variants.get(0)).url;
 
                         if (mediaUrl.contains("video")) {
 
                             if (mediaUrl.contains(".mp4")) {
                                 try {
-                                    if (((cc.m_2) result.u).e.c.get(0).F.v.get(0) != null) {
-                                        String mUrl = ((cc.t_2.a_2) ((cc.m_2) result.u).e.c.get(0).F.v.get(0)).v;
+                                    if (((Tweet) result.data).extendedEntities.media.get(0).videoInfo.variants.get(0) != null) {
+                                        String mUrl = ((VideoInfo.Variant) ((Tweet) result.data).extendedEntities.media.get(0).videoInfo.variants.get(0)).url;
                                         DownloaderModel downloaderModel = new DownloaderModel();
                                         downloaderModel.setPath(mUrl);
                                         downloaderModel.setName(UrlUtils.cleanFileName(UrlUtils.getFileName(mUrl)));
@@ -251,15 +242,15 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
                                               new SingleDownloadTask().execute();
 
                                         } else {
-                                            Toast.makeText(Z(), "Already downloaded", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 } catch (IndexOutOfBoundsException e) {
                                     loadingAnimation.setVisibility(View.GONE);
                                 }
                             } else if (mediaUrl.contains(".m3u8")) {
-                                if (((cc.m_2) result.u).e.c.get(0).F.v.get(1) != null) {
-                                    String mUrl = ((cc.t_2.a_2) ((cc.m_2) result.u).e.c.get(0).F.v.get(1)).v;
+                                if (((Tweet) result.data).extendedEntities.media.get(0).videoInfo.variants.get(1) != null) {
+                                    String mUrl = ((VideoInfo.Variant) ((Tweet) result.data).extendedEntities.media.get(0).videoInfo.variants.get(1)).url;
                                     DownloaderModel downloaderModel = new DownloaderModel();
                                     downloaderModel.setPath(mUrl);
                                     downloaderModel.setName(fileName1);
@@ -273,14 +264,14 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
 
 
                         }
-                    } else if (((cc.m_2) result.u).e.c.get(0).E.equals("photo")) {
+                    } else if (((Tweet) result.data).extendedEntities.media.get(0).type.equals("photo")) {
                         String downloadUrl = null;
                         // Every item with a non-null A is queued. downloadUrl ends as the last
                         // such URL, and only that file is checked for existence below.
-                        for (int i = 0; ((cc.m_2) result.u).e.c.size() > i; i++) {
+                        for (int i = 0; ((Tweet) result.data).extendedEntities.media.size() > i; i++) {
                             try {
-                                if (((cc.m_2) result.u).e.c.get(i).A != null) {
-                                    downloadUrl = ((cc.m_2) result.u).e.c.get(i).A;
+                                if (((Tweet) result.data).extendedEntities.media.get(i).mediaUrlHttps != null) {
+                                    downloadUrl = ((Tweet) result.data).extendedEntities.media.get(i).mediaUrlHttps;
                                     DownloaderModel downloaderModel = new DownloaderModel();
                                     downloaderModel.setPath(downloadUrl);
                                     downloaderModel.setName(UrlUtils.getFileName(downloadUrl));
@@ -308,7 +299,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
                                  new SingleDownloadTask().execute();
                             }
                         } else {
-                            Toast.makeText(Z(), "Already downloaded", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         progressBar.setVisibility(View.GONE);
@@ -342,7 +333,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(Z());
+            progressDialog = new ProgressDialog(requireActivity());
             progressDialog.setMessage("Downloading, Please Wait...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -472,7 +463,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
 
             try {
                 // The scan broadcast lets gallery apps list the new file.
-                Z().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDirectory + fileName))));
+                requireActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDirectory + fileName))));
                 filePath = saveDirectory + fileName;
                 if (new File(filePath).exists()) {
                     urlInput.setText("");
@@ -482,7 +473,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
                     resultLayout.setVisibility(View.VISIBLE);
                     loginLayout.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(saveDirectory + fileName)) {
-                        com.bumptech.glide.b_2.g(TwitterDownloadFragment.this).m(saveDirectory + fileName).C((ImageView) rootView.findViewById(R.id.img));
+                        com.bumptech.glide.Glide.with(TwitterDownloadFragment.this).load(saveDirectory + fileName).into((ImageView) rootView.findViewById(R.id.img));
                     }
                     ((TextView) rootView.findViewById(R.id.txtname)).setText(fileName);
                     // The play icon appears only for names containing ".mp4".
@@ -519,7 +510,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(Z());
+            progressDialog = new ProgressDialog(requireActivity());
             progressDialog.setMessage("Downloading, Please Wait...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -529,7 +520,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
             try {
                 // No dialog is shown while h() reports finishing. Failures here are logged, not
                 // thrown.
-                if (!h().isFinishing()) {
+                if (!getActivity().isFinishing()) {
                     progressDialog.show();
                 }
             } catch (Exception e) {
@@ -621,7 +612,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
             loadingAnimation.setVisibility(View.GONE);
             try {
                 // Dismissal is skipped while h() is finishing.
-                if (!h().isFinishing()) {
+                if (!getActivity().isFinishing()) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -630,7 +621,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
             }
             try {
                 // Uses the last item's path, so only that file is announced to the scanner.
-                Z().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDirectory + fileName))));
+                requireActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDirectory + fileName))));
                 if (new File(saveDirectory + fileName).exists()) {
                     urlInput.setText("");
                     clipboardManager.setText("");
@@ -641,8 +632,8 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
                     filePath = saveDirectory + fileName;
 
                     if (!TextUtils.isEmpty(filePath)) {
-                        androidx.fragment.app.p_2 p = Z();
-                        com.bumptech.glide.b_2.c(p).d(p).m(filePath).C((ImageView) rootView.findViewById(R.id.img));
+                        androidx.fragment.app.FragmentActivity p = requireActivity();
+                        com.bumptech.glide.Glide.with(p).load(filePath).into((ImageView) rootView.findViewById(R.id.img));
                     }
 
                     ((TextView) rootView.findViewById(R.id.txtname)).setText(fileName);
@@ -662,8 +653,8 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
@@ -673,7 +664,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
      */
     public final void showMessageDialog(String message) {
         try {
-            Dialog dialog = new Dialog(Z());
+            Dialog dialog = new Dialog(requireActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_alert);
             Window window = dialog.getWindow();
@@ -687,7 +678,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.m_2 {
             dialog.findViewById(R.id.ok_btn).setVisibility(View.VISIBLE);
             dialog.findViewById(R.id.login).setVisibility(View.GONE);
             ((TextView) dialog.findViewById(R.id.text1)).setText(message);
-            dialog.findViewById(R.id.ok_btn).setOnClickListener(new DialogButtonListener(dialog, 4));
+            dialog.findViewById(R.id.ok_btn).setOnClickListener(new DialogDismissListener(dialog, 4));
 
             // Shows at most one dialog while dialogShown is true.
             if (!dialog.isShowing() && !dialogShown) {

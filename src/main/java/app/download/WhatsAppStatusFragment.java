@@ -1,5 +1,6 @@
 package app.download;
 
+import android.os.Environment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class WhatsAppStatusFragment extends Fragment {
             statuses = new ArrayList<>();
 
             // Fixed path on primary external storage, the same folder the task builds paths from.
-            File file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/");
+            File file = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/");
             if (file.exists()) {
                 File[] listFiles = file.listFiles();
                 // One-element array the task writes each file's path into.

@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ixsano.photoeditor.photomontage.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.model.ModelWpStatus;
 
@@ -106,7 +106,7 @@ public class WhatsAppStatusFragment2 extends Fragment {
                         // onViewCreated loads on a later start.
                         statusUri = requireActivity().getSharedPreferences("whatsapp_pref", 0).getString("whatsapp", "");
                         loadStatuses();
-                        statusObserver = new FileObserver("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/") {
+                        statusObserver = new FileObserver(Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/") {
                             @Override
                             public void onEvent(int i, String str) {
                                 // 128 is FileObserver.MOVED_TO, meaning a file was moved into the
@@ -143,7 +143,7 @@ public class WhatsAppStatusFragment2 extends Fragment {
             if (needRefresh) {
                 FileUtils.needsRefresh = (false);
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
                 loadStatuses();
             } else {
                 return;
@@ -159,7 +159,7 @@ public class WhatsAppStatusFragment2 extends Fragment {
         shimmerLayout = view.findViewById(R.id.shimmer_view_container);
         statusRecyclerView = view.findViewById(R.id.rv_status);
         noDataAnimation = view.findViewById(R.id.WpNoData);
-        statusRecyclerView.setLayoutManager(new GridLayoutManager(context));
+        statusRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         view.findViewById(R.id.btn_permission).setOnClickListener(new BackButtonClickListener(this, 5));
 
         // A missing or malformed saved URI makes the tree calls below throw. The catch then leaves
@@ -177,7 +177,7 @@ public class WhatsAppStatusFragment2 extends Fragment {
             if (hasUri){
                 permissionLayout.setVisibility(View.GONE);
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
 
                 statusUri = context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
                 loadStatuses();
@@ -193,7 +193,7 @@ public class WhatsAppStatusFragment2 extends Fragment {
         }
         else {
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
             loadStatuses();
         }
 
@@ -265,11 +265,11 @@ public class WhatsAppStatusFragment2 extends Fragment {
 
         // The legacy top-level path is checked first. If it is missing, the Android/Media path is
         // used.
-        if (new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists()){
+        if (new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses/").exists()){
             File_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
         }
         else {
-            File_Path = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            File_Path = Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
         }
 
         // Even on Android 11 and above, the tree query runs only if this path exists as a File.
@@ -327,7 +327,7 @@ public class WhatsAppStatusFragment2 extends Fragment {
                             } else {
                                 statusRecyclerView.setVisibility(View.VISIBLE);
                                 shimmerLayout.setVisibility(View.GONE);
-                                shimmerLayout.c();
+                                shimmerLayout.stopShimmer();
                                 permissionLayout.setVisibility(View.GONE);
                                 noDataAnimation.setVisibility(View.GONE);
                                 // A new adapter is built on each load, wrapping the current

@@ -85,7 +85,7 @@ public final class ImageDownloadTask extends AsyncTask
     @Override
     public final Object doInBackground(Object[] objects)
     {
-        String param = ((String[]) objects)[0];
+        String param = (String) objects[0];
         String result = "";
         url = param;
         int contentLength;
@@ -128,7 +128,7 @@ public final class ImageDownloadTask extends AsyncTask
                     }
                 }
                 output.close();
-                return "";
+                return filePath;
             }
         }
         catch (Exception ignored)

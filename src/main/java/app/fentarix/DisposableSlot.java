@@ -2,9 +2,9 @@ package app.fentarix;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import rxcore.Observer;
-import rxdisposable.Disposable;
-import rxinternal.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public abstract class DisposableSlot<T> implements Observer<T>, Disposable
 {
@@ -20,5 +20,11 @@ public abstract class DisposableSlot<T> implements Observer<T>, Disposable
     public final void dispose()
     {
         DisposableHelper.dispose(disposable);
+    }
+
+    @Override
+    public final boolean isDisposed()
+    {
+        return DisposableHelper.isDisposed(disposable.get());
     }
 }

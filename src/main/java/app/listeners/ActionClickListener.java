@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(moreTool);
                 // Both storage permissions are requested; results go to
                 // ToolScrollableTabsPermissionListener, errors to the error listener.
-                Dexter.withContext(moreTool).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new ToolScrollableTabsPermissionListener(moreTool)).withErrorListener(new s8.d_2(moreTool)).onSameThread().check();
+                Dexter.withContext(moreTool).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new ToolScrollableTabsPermissionListener(moreTool)).withErrorListener(new PermissionRequestErrorToastListener(moreTool)).onSameThread().check();
                 break;
             case 1:
                 HowToUseActivity howTo = (HowToUseActivity) target;
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 InstagramFragment fragment = (InstagramFragment) target;
                 // The login sheet is closed before the policy page intent is passed on.
                 fragment.loginSheet.dismiss();
-                fragment.n0(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/home")));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/home")));
                 break;
             default:
                 // finish() closes directly, bypassing any onBackPressed handling that the other

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Objects;
 
-import app.callbacks.MoreToolPermissionErrorListener;
+import callbacks.MoreToolPermissionErrorListener;
 import app.welberio.DeleteStatusClickListener;
 import app.welberio.DialogButtonListener;
 import app.welberio.WhatsAppSavedAdapter;
-import app.profile.ProfileAdapter;
+import adapters.UserSearchAdapter;
 
 import ixsano.photoeditor.photomontage.activity.ActivityAppSettings;
 import ixsano.photoeditor.photomontage.dp_download.activities.ActivityProfileLowQuality;
@@ -40,26 +40,25 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 WhatsAppSavedAdapter.WhatsAppViewHolder holder = (WhatsAppSavedAdapter.WhatsAppViewHolder) this.target;
-                int viewType = WhatsAppSavedAdapter.WhatsAppViewHolder.viewType;
+                int viewType = WhatsAppSavedAdapter.WhatsAppViewHolder.INITIAL_VALUE;
                 Objects.requireNonNull(holder);
                 try {
                     // This needs a non-empty shared list and a non-negative holder index.
                     // Otherwise the click does nothing.
-                    if (WhatsAppSavedAdapter.statuses.size() != 0 && holder.e() >= 0) {
-                        ModelWpStatus status = WhatsAppSavedAdapter.statuses.get(holder.e());
-                        WhatsAppSavedAdapter adapter = holder.owner;
+                    if (WhatsAppSavedAdapter.statuses.size() != 0 && holder.getAdapterPosition() >= 0) {
+                        ModelWpStatus status = WhatsAppSavedAdapter.statuses.get(holder.getAdapterPosition());
+                        WhatsAppSavedAdapter adapter = holder.adapter;
                         // Path and position are read now, so the delete listener acts on the
                         // status shown at click time.
                         String full_path = status.getFull_path();
-                        int position = holder.e();
-                        m7.b_2 builder = new m7.b_2(adapter.context);
-                        AlertController.b_2 params = builder.a;
-                        params.d = "Delete";
-                        params.k = true;
-                        builder.c();
-                        builder.d(DialogButtonListener.DISMISS_LISTENER);
-                        builder.f(new DeleteStatusClickListener(adapter, full_path, position));
-                        builder.b();
+                        int position = holder.getAdapterPosition();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.context);
+                        builder.setTitle("Delete");
+                        builder.setCancelable(true);
+                        builder.setMessage(ixsano.photoeditor.photomontage.R.string.delete_message);
+                        builder.setNegativeButton(ixsano.photoeditor.photomontage.R.string.cancel, DialogButtonListener.DISMISS_LISTENER);
+                        builder.setPositiveButton(ixsano.photoeditor.photomontage.R.string.yes, new DeleteStatusClickListener(adapter, full_path, position));
+                        builder.show();
                         return;
                     }
                     return;
@@ -67,9 +66,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
             default:
-                ProfileAdapter.ProfileViewHolder holder2 = (ProfileAdapter.ProfileViewHolder) this.target;
+                UserSearchAdapter.ProfileViewHolder holder2 = (UserSearchAdapter.ProfileViewHolder) this.target;
                 MoreToolPermissionErrorListener listener = holder2.owner.listener;
-                int position2 = holder2.e();
+                int position2 = holder2.getAdapterPosition();
                 ProfileLoadingActivity activity2 = (ProfileLoadingActivity) listener.target;
                 int flag2 = ProfileLoadingActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(activity2);
@@ -77,7 +76,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Intent intent = new Intent(activity2, ActivityProfileLowQuality.class);
                     // The item at the holder's position travels as the "user" extra. Any failure,
                     // a bad position included, is logged and nothing opens.
-                    intent.putExtra("user", new pa.j_2().h(activity2.items.get(position2)));
+                    intent.putExtra("user", new com.google.gson.Gson().toJson(activity2.items.get(position2)));
                     activity2.startActivity(intent);
                     return;
                 } catch (Exception ex2) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import dialog.CustomDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityProfileDownloader;
@@ -34,11 +34,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
       case 1:
         {
           ActivityWhatsappImageView viewer = (ActivityWhatsappImageView) activity;
-          CustomDialogBuilder builder = new CustomDialogBuilder(viewer);
-          builder.prepare();
-          builder.setNegativeButton("No", CancelDialogListener.instance);
+          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(viewer);
+          builder.setMessage(R.string.delete_message);
+          builder.setNegativeButton("No", DismissDialogListener.INSTANCE);
           // Not cancelable, so the dialog closes only through one of its buttons.
-          builder.params.cancelable = false;
+          builder.setCancelable(false);
           // The actual deletion happens only in DeleteConfirmListener.
           builder.setPositiveButton(
               viewer.getResources().getString(R.string.yes), new DeleteConfirmListener(viewer));
@@ -55,8 +55,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
           // Saving needs PhotoSelected true and, when needsUnlock is set, the unlock flag true as
           // well. Both default to false. A locked screen shows the unlock message even when a
           // photo is selected.
-          if (ProfileCreaterActivity.needsUnlock) {
-            if (!ProfileCreaterActivity.preferences.getBoolean(ProfileCreaterActivity.unlockKey, false)) {
+          if (ProfileCreaterActivity.isPro) {
+            if (!ProfileCreaterActivity.preferences.getBoolean(ProfileCreaterActivity.link, false)) {
               applicationContext = creator.getApplicationContext();
               message = "Watch ad to unlock.";
             } else {

@@ -35,15 +35,15 @@ public final class BackOrUrlClickListener implements View.OnClickListener {
                         // The field is cleared first, so it stays empty when the clipboard text is
                         // rejected. Only non-empty text containing "facebook.com" or "fb.watch" is
                         // pasted.
-                        fragment.urlInput.setText("");
-                        if (!fragment.clipboardText.equals("")
-                                && (fragment.clipboardText.contains("facebook.com") || fragment.clipboardText.contains("fb.watch"))) {
-                            fragment.urlInput.setText(fragment.clipboardText);
+                        fragment.linkInput.setText("");
+                        if (!fragment.pendingLink.equals("")
+                                && (fragment.pendingLink.contains("facebook.com") || fragment.pendingLink.contains("fb.watch"))) {
+                            fragment.linkInput.setText(fragment.pendingLink);
                         } else {
-                            fragment.showMessage("Please enter valid URL for download facebook posts, try different URL.");
+                            fragment.showErrorDialog("Please enter valid URL for download facebook posts, try different URL.");
                         }
                     } catch (Exception e) {
-                        fragment.showMessage("There is issue with this url please try different url.");
+                        fragment.showErrorDialog("There is issue with this url please try different url.");
                         e.printStackTrace();
                     }
                     return;

@@ -74,7 +74,7 @@ public final class ClipboardPasteRunnable implements Runnable {
                         if (primaryClip2.getDescription().hasMimeType("text/plain")) {
                             twitterDownloadFragment.lastUrl = primaryClip2.getItemAt(0).getText().toString();
                         }
-                        twitterDownloadFragment.lastUrl = primaryClip2.getItemAt(0).coerceToText(twitterDownloadFragment.Z()).toString();
+                        twitterDownloadFragment.lastUrl = primaryClip2.getItemAt(0).coerceToText(twitterDownloadFragment.requireActivity()).toString();
                         if (TextUtils.isEmpty(twitterDownloadFragment.lastUrl) || !twitterDownloadFragment.lastUrl.contains("twitter.com")) {
                             twitterDownloadFragment.showMessageDialog("No URL found...");
                             return;

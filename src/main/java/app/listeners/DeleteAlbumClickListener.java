@@ -35,10 +35,10 @@ public final class DeleteAlbumClickListener implements DialogInterface.OnClickLi
         // albumChanged marks the album set as changed.
         adapter.folders.remove(position);
         adapter.notifyDataSetChanged();
-        FileUtils.albumChanged = true;
+        FileUtils.needsRefresh = true;
         // Once the last album is removed, the empty view is shown.
         if (adapter.folders.size() == 0) {
-            adapter.this$0.emptyView.setVisibility(0);
+            ((ActivityMyCreation) adapter.activity).noDataView.setVisibility(0);
         }
         Snackbar.make(adapter.activity.findViewById(android.R.id.content), adapter.activity.getString(R.string.album_delete), -1).show();
     }

@@ -2,10 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Objects;
 
+import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityMyCreation;
 
 /**
@@ -25,14 +26,13 @@ public final class DeleteAlbumClickListener2 implements View.OnClickListener {
             // With no folders left, nothing is shown. Any failure while building the dialog is
             // logged and the click is ignored.
             if (adapter.folders.size() > 0) {
-                m7.b_2 builder = new m7.b_2(adapter.owner);
-                AlertController.b_2 params = builder.a;
-                params.d = "Delete";
-                params.k = true;
-                params.f = "Are you sure want to delete this album?";
-                builder.d(new DialogOrLoginClickListener(adapter, 0));
-                builder.f(new DeleteAlbumClickListener(adapter, position));
-                builder.b();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.activity);
+                builder.setTitle("Delete");
+                builder.setCancelable(true);
+                builder.setMessage("Are you sure want to delete this album?");
+                builder.setNegativeButton(R.string.cancel, new DialogOrLoginClickListener(adapter, 0));
+                builder.setPositiveButton(R.string.yes, new DeleteAlbumClickListener(adapter, position));
+                builder.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import dialog.CustomDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityMyCreationFolder;
@@ -21,9 +21,9 @@ public final class DeleteClickListener implements View.OnClickListener {
     ActivityMyCreationFolder.PhotoAdapter adapter = holder;
     int position = this.position;
 
-    CustomDialogBuilder builder = new CustomDialogBuilder(adapter.activity);
-    builder.params.title = "Delete";
-    builder.prepare();
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.activity);
+    builder.setTitle("Delete");
+    builder.setMessage(R.string.delete_message);
     builder.setNegativeButton(
         adapter.activity.getResources().getString(R.string.cancel),
         DismissDialogListener2.instance

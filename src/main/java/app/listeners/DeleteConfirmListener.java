@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.os.Environment;
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -40,12 +41,12 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
           if (activity.mode.equals("del")) {
             fileToDelete = new File(fileName);
           } else {
-            fileToDelete = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName);
+            fileToDelete = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/" + fileName);
           }
         } else {
           fileToDelete =
               new File(
-                  "/storage/emulated/0/Download/Video Downloader/WhatsApp/",
+                  Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/",
                   new File(activity.statuses.get(activity.viewPager.getCurrentItem()).getFull_path()).getName());
         }
         // A missing file skips the delete and the scan, but the screen still closes or reopens.

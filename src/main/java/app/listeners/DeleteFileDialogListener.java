@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.File;
 import java.util.Objects;
 
-import app.utils.FileUtils;
+import utils.FileUtils;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityMyCreationFolder;
@@ -36,7 +36,7 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
             // The rescan lets the media store drop the deleted path. fileDeleted records that a
             // delete happened.
             MediaScannerConnection.scanFile(adapter2.activity, new String[]{path}, null, MediaScanListener.instance);
-            FileUtils.fileDeleted = true;
+            FileUtils.needsRefresh = true;
         }
         // The entry is removed even when the file was already gone, so the list never keeps a
         // missing photo.
@@ -44,9 +44,9 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
         adapter2.notifyDataSetChanged();
         // Once the last photo is removed, the empty-state view is shown.
         if (adapter2.photoPaths.size() == 0) {
-            adapter2.owner.findViewById(R.id.no_data).setVisibility(View.VISIBLE);
+            adapter2.activity.findViewById(R.id.no_data).setVisibility(View.VISIBLE);
         }
-        Snackbar.k(adapter2.owner.findViewById(android.R.id.content), adapter2.activity.getString(R.string.photo_delete), -1).m();
+        Snackbar.make(adapter2.activity.findViewById(android.R.id.content), adapter2.activity.getString(R.string.photo_delete), -1).show();
     }
 
       public DeleteFileDialogListener(ActivityMyCreationFolder.PhotoAdapter adapter, int position) {

@@ -76,7 +76,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 int i2 = InstagramFragment.NO_FLAG;
                 // Skips the dismiss when Z() reports finishing, or when the dialog is null or no
                 // longer showing.
-                if (!instagramFragment.Z().isFinishing() && dialog != null && dialog.isShowing()) {
+                if (!instagramFragment.requireActivity().isFinishing() && dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
         }

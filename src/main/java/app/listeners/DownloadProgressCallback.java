@@ -4,9 +4,10 @@ import android.widget.Toast;
 
 import ixsano.photoeditor.photomontage.activity.ActivitySingleImage;
 
-import transfer.DownloadCallback;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
-public class DownloadProgressCallback implements DownloadCallback {
+public class DownloadProgressCallback implements OnDownloadListener {
 
     public final ActivitySingleImage activity;
 
@@ -33,7 +34,7 @@ public class DownloadProgressCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloadFinished() {
+    public void onError(Error error) {
         try {
             if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();

@@ -5,18 +5,18 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * All three callbacks are empty, so page events are received and dropped.
  */
-public final class EmptyPageChangeListener implements ViewPager.i_2 {
+public final class EmptyPageChangeListener implements ViewPager.OnPageChangeListener {
 
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
     }
 
     @Override
-    public final void d(int i, float f) {
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
     }
 }

@@ -5,16 +5,16 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Page listener that ignores every pager event.
  */
-public final class EmptyPageListener implements ViewPager.i_2 {
+public final class EmptyPageListener implements ViewPager.OnPageChangeListener {
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
     }
 
     @Override
-    public final void d(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.widget.TooltipCompat;
+
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
@@ -9,7 +11,7 @@ import ixsano.photoeditor.photomontage.activity.FaceBookActivity;
 /**
  * Only c reacts to tab events. a and b are left empty.
  */
-public final class FaceBookTabListener implements TabLayout.d_2 {
+public final class FaceBookTabListener implements TabLayout.OnTabSelectedListener {
     public final FaceBookActivity activity;
 
     public FaceBookTabListener(FaceBookActivity faceBookActivity) {
@@ -17,21 +19,21 @@ public final class FaceBookTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(TabLayout.g_2 selectedTab) {
-        // Applies f1_2.a with null to every tab, and the selectedTab argument is not used.
+    public final void onTabSelected(TabLayout.Tab selectedTab) {
+        // Applies TooltipCompat.setTooltipText with null to every tab, and the selectedTab argument is not used.
         for (int i = 0; i < this.activity.tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = this.activity.tabLayout.i(i);
+            TabLayout.Tab tab = this.activity.tabLayout.getTabAt(i);
             // A null tab at an index below getTabCount throws here.
             Objects.requireNonNull(tab);
-            androidx.appcompat.widget.f1_2.a(tab.g, null);
+            TooltipCompat.setTooltipText(tab.view, null);
         }
     }
 }

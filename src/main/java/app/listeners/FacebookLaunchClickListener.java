@@ -9,7 +9,7 @@ import android.widget.Toast;
 import ixsano.photoeditor.photomontage.activity.ActivityInstagram;
 import ixsano.photoeditor.photomontage.activity.FaceBookActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Click listener whose action depends on {@code kind}: go back or open Facebook. */
 public final class FacebookLaunchClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class FacebookLaunchClickListener implements View.OnClickListener {
    * kind 0 needs ActivityInstagram and goes back. Any other value needs FaceBookActivity.
    */
   public final int kind;
-  public final BaseActivity owner;
+  public final AppCompatActivity owner;
 
   @Override
   public final void onClick(View view) {
@@ -52,7 +52,7 @@ public final class FacebookLaunchClickListener implements View.OnClickListener {
     }
   }
 
-  public FacebookLaunchClickListener(BaseActivity owner, int kind) {
+  public FacebookLaunchClickListener(AppCompatActivity owner, int kind) {
     this.kind = kind;
     this.owner = owner;
   }

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import files.FileUtils;
+import utils.FileUtils;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityAppFeedBack;
@@ -55,7 +55,7 @@ public class FeedbackAndShareClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     String versionName = info.versionName;
-                    String appName = appFeedBack.getResources().getString(com.karumi.dexter.R.string.app_name);
+                    String appName = appFeedBack.getResources().getString(R.string.app_name);
                     String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
                     String model = Build.MODEL;
                     String packageName = appFeedBack.getPackageName();

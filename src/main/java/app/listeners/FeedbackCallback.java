@@ -6,28 +6,33 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import ixsano.photoeditor.photomontage.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import ixsano.photoeditor.photomontage.activity.ActivityAppFeedBack;
 import ixsano.photoeditor.photomontage.feedback.ModelFeedback;
 
 /**
  * Handles the reply to the feedback request.
  */
-public final class FeedbackCallback implements gf.d_2<ModelFeedback> {
+public final class FeedbackCallback implements Callback<ModelFeedback> {
     public final ActivityAppFeedBack activity;
 
     @Override
-    public final void b(gf.b_2<ModelFeedback> call, gf.v_2<ModelFeedback> response) {
+    public final void onResponse(Call<ModelFeedback> call, Response<ModelFeedback> response) {
         // Only status 200 clears the sending flag; any other code leaves the flag, fields and
         // dialog untouched.
-        if (response.a.x == 200) {
-            activity.sending = false;
+        if (response.code() == 200) {
+            activity.isSending = false;
             // Fields are cleared and the dialog hidden only when the body reports success.
-            if ((response.b).getStatus()) {
+            if ((response.body()).getStatus()) {
                 Activity activity2 = activity;
                 StringBuilder stringBuilder = new StringBuilder();
                 // The empty prefix turns a null message into the text "null" rather than failing.
                 stringBuilder.append("");
-                stringBuilder.append(response.b.getMessage());
+                stringBuilder.append(response.body().getMessage());
                 Toast.makeText(activity2, stringBuilder.toString(), Toast.LENGTH_SHORT).show();
                 ((EditText) activity.findViewById(R.id.et_Description)).setText("");
                 ((EditText) activity.findViewById(R.id.et_TextTitle)).setText("");
@@ -37,7 +42,7 @@ public final class FeedbackCallback implements gf.d_2<ModelFeedback> {
     }
 
     @Override
-    public final void a(gf.b_2<ModelFeedback> call, Throwable throwable) {
+    public final void onFailure(Call<ModelFeedback> call, Throwable throwable) {
         // A transport failure hides the dialog but keeps the typed text.
         activity.findViewById(R.id.dialog_ll).setVisibility(View.GONE);
         Toast.makeText(activity, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();

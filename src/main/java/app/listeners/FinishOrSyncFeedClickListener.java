@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import callback.StoryCallback;
+import callbacks.StoryCallback;
 import app.download.FacebookDownloadFragment;
 import app.welberio.FacebookStoryAdapter;
 import ixsano.photoeditor.photomontage.activity.Activity_Main;

@@ -20,7 +20,7 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
         Intent intent = new Intent(activity, ActivityMyCreationFolder.class);
         // position indexes folderList directly, so the list must be in the same order as the
         // adapter's items; the folder name is passed under "Name".
-        intent.putExtra("Name", activity.folderList.get(position).getFoldername());
+        intent.putExtra("Name", activity.folders.get(position).getFoldername());
         activity.startActivity(intent);
     }
 }

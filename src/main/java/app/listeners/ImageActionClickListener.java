@@ -5,9 +5,9 @@ import android.webkit.MimeTypeMap;
 
 import java.util.ArrayList;
 
-import actions.ClickHandler;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ixsano.photoeditor.photomontage.activity.ActivityWhatsappImageView;
 import ixsano.photoeditor.photomontage.activity.Activity_Main;
@@ -17,9 +17,9 @@ import ixsano.photoeditor.photomontage.model.ModelWpStatus;
 public class ImageActionClickListener implements View.OnClickListener {
 
     public final int action;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ImageActionClickListener(BaseActivity host, int action) {
+    public ImageActionClickListener(AppCompatActivity host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -30,16 +30,16 @@ public class ImageActionClickListener implements View.OnClickListener {
             case 0:
                 ActivityWhatsappImageView whatsappImageView = (ActivityWhatsappImageView) host;
                 try {
-                    ArrayList<ModelWpStatus> statusList = whatsappImageView.statusList;
+                    ArrayList<ModelWpStatus> statusList = whatsappImageView.statuses;
                     // Nothing is shared when the list is null or empty.
                     if (statusList != null && statusList.size() != 0) {
                         // The MIME type is looked up from the path's extension. A null extension
                         // passes a null type to shareFile.
-                        String extension = MimeTypeMap.getFileExtensionFromUrl(whatsappImageView.statusList
+                        String extension = MimeTypeMap.getFileExtensionFromUrl(whatsappImageView.statuses
                                 .get(whatsappImageView.viewPager.getCurrentItem()).getFull_path());
-                        whatsappImageView.shareFile(extension != null
+                        whatsappImageView.shareStatus(extension != null
                                 ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null,
-                                whatsappImageView.statusList.get(whatsappImageView.viewPager.getCurrentItem())
+                                whatsappImageView.statuses.get(whatsappImageView.viewPager.getCurrentItem())
                                         .getFull_path());
                     }
                 } catch (Exception e) {
@@ -49,9 +49,9 @@ public class ImageActionClickListener implements View.OnClickListener {
 
             case 1:
                 // clickHandler is optional, and the click is ignored while it is unset.
-                ClickHandler clickHandler = ((Activity_Main) host).clickHandler;
+                AppUpdateManager clickHandler = ((Activity_Main) host).updateManager;
                 if (clickHandler != null) {
-                    clickHandler.handle();
+                    clickHandler.completeUpdate();
                 }
                 break;
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import ixsano.photoeditor.photomontage.activity.ActivityInstagram;
 import ixsano.photoeditor.photomontage.activity.FaceBookHowToUse;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Click listener whose action depends on {@code kind}: open Instagram or go back. */
 public final class InstagramLaunchClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class InstagramLaunchClickListener implements View.OnClickListener 
    * kind 0 needs ActivityInstagram. Any other value needs FaceBookHowToUse and just goes back.
    */
   public final int kind;
-  public final BaseActivity owner;
+  public final AppCompatActivity owner;
 
   @Override
   public final void onClick(View view) {
@@ -53,7 +53,7 @@ public final class InstagramLaunchClickListener implements View.OnClickListener 
     }
   }
 
-  public InstagramLaunchClickListener(BaseActivity owner, int kind) {
+  public InstagramLaunchClickListener(AppCompatActivity owner, int kind) {
     this.kind = kind;
     this.owner = owner;
   }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.karumi.dexter.Dexter;
 
 import app.download.InstagramFragment;
-import errors.ErrorToastListener2;
 import ixsano.photoeditor.photomontage.activity.ActivityAppSettings;
 import ixsano.photoeditor.photomontage.activity.ActivityVideoDownloader;
 import ixsano.photoeditor.photomontage.activity.Activity_Main;
@@ -27,7 +26,7 @@ public final class InstagramUrlClickListener implements View.OnClickListener {
                 ActivityVideoDownloader downloader = (ActivityVideoDownloader) this.owner;
                 // Same storage request as elsewhere, but routed to the second permission and error
                 // listeners.
-                Dexter.withContext(downloader).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new VideoDownloadPermissionListener2(downloader)).withErrorListener(new ErrorToastListener2(downloader)).onSameThread().check();
+                Dexter.withContext(downloader).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new FaceBookPermissionListener(downloader)).withErrorListener(new PermissionErrorHandler(downloader)).onSameThread().check();
             }
             case 1 -> {
                 Activity_Main activity = (Activity_Main) this.owner;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.os.Environment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -87,17 +88,17 @@ public final class MediaClickListener implements View.OnClickListener {
               // From API 30 the file goes through saveStatus. On 29 and below it is copied into a
               // fixed folder.
               if (Build.VERSION.SDK_INT > 29) {
-                activity.saveStatus(
+                activity.saveToGallery(
                     activity,
                     activity.statuses.get(activity.viewPager.getCurrentItem()).getFull_path());
               } else {
-                activity.copyFile(
+                activity.copyRecursive(
                     activity.statuses.get(activity.viewPager.getCurrentItem()).getFull_path(),
-                    "/storage/emulated/0/Download/Video Downloader/WhatsApp/");
+                    Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/");
               }
               // The buttons swap only when the save or copy returns without throwing.
-              activity.savedButton.setVisibility(View.VISIBLE);
-              activity.downloadButton.setVisibility(View.GONE);
+              activity.deleteLayout.setVisibility(View.VISIBLE);
+              activity.downloadLayout.setVisibility(View.GONE);
             }
           } catch (Exception e) {
             e.printStackTrace();
@@ -107,7 +108,7 @@ public final class MediaClickListener implements View.OnClickListener {
       default:
         {
           ImageViewFragment fragment = (ImageViewFragment) owner;
-          String fileExtension = MimeTypeMap.getFileExtensionFromUrl(fragment.mediaPath);
+          String fileExtension = MimeTypeMap.getFileExtensionFromUrl(fragment.url);
           String mimeType;
           if (fileExtension != null) {
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
@@ -118,7 +119,7 @@ public final class MediaClickListener implements View.OnClickListener {
           // leave the screen unchanged.
           if (mimeType != null && mimeType.contains("video")) {
             ActivityWhatsappImageView activity = fragment.activity;
-            String path = fragment.mediaPath;
+            String path = fragment.url;
             activity.findViewById(R.id.llvideo).setVisibility(View.VISIBLE);
             activity.videoView.setVisibility(View.VISIBLE);
             activity.findViewById(R.id.llseek).setVisibility(View.VISIBLE);
@@ -130,7 +131,7 @@ public final class MediaClickListener implements View.OnClickListener {
               activity.videoView.setVideoURI(Uri.parse(path));
               activity.videoView.start();
               // The icon changes to pause only if start() returned normally.
-              activity.playPauseButton.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
+              activity.pauseButton.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
             } catch (Exception e) {
               e.printStackTrace();
             }

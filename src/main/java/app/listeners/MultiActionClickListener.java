@@ -11,7 +11,6 @@ import ixsano.photoeditor.photomontage.activity.ActivityVideoDownloader;
 import ixsano.photoeditor.photomontage.activity.Activity_Main;
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileLoginActivity;
 import app.download.InstagramFragment;
-import errors.ErrorToastListener;
 
 /**
  * Mode 0 needs an ActivityVideoDownloader, mode 1 an Activity_Main, and any other value an
@@ -28,7 +27,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ActivityVideoDownloader downler = (ActivityVideoDownloader) this.owner;
                 // Asks for storage read and write; onSameThread delivers Dexter's callbacks on the
                 // calling thread.
-                Dexter.withContext(downler).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new VideoDownloadPermissionListener(downler)).withErrorListener(new ErrorToastListener(downler)).onSameThread().check();
+                Dexter.withContext(downler).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new VideoDownloaderPermissionListener2(downler)).withErrorListener(new PermissionErrorHandler(downler)).onSameThread().check();
             }
             case 1 -> {
                 Activity_Main activity = (Activity_Main) this.owner;
@@ -42,7 +41,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default -> {
                 InstagramFragment fragment = (InstagramFragment) this.owner;
                 // Starts the login screen through o0 with request code 100.
-                fragment.o0(new Intent(fragment.context, ProfileLoginActivity.class), 100);
+                fragment.startActivityForResult(new Intent(fragment.context, ProfileLoginActivity.class), 100);
             }
         }
     }

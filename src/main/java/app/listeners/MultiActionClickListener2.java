@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.os.Environment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -74,8 +75,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                  WhatsAppStatusAdapter.StatusViewHolder holder = (WhatsAppStatusAdapter.StatusViewHolder) this.target;
                  int defaultType = WhatsAppStatusAdapter.StatusViewHolder.defaultType;
                  // A negative index means the holder is no longer bound, and the click is ignored.
-                 if (holder.e() >= 0) {
-                 ModelWpStatus status = WhatsAppStatusAdapter.statuses.get(holder.e());
+                 if (holder.getAdapterPosition() >= 0) {
+                 ModelWpStatus status = WhatsAppStatusAdapter.statuses.get(holder.getAdapterPosition());
                  String extension = MimeTypeMap.getFileExtensionFromUrl(status.getFull_path());
                  String mimeType = null;
                  // An unknown or missing extension leaves the MIME type null.
@@ -88,20 +89,20 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                  Objects.requireNonNull(adapter);
                  // On newer Android versions the status is shared from its copy in the downloads folder
                  if (Build.VERSION.SDK_INT > 29) {
-                 String storageDirectory = "/storage/emulated/0/Download/Video Downloader/WhatsApp/";
+                 String storageDirectory = Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/";
                  // The file name is whatever follows the last '%', e.g. "a%b%c.jpg" gives "c.jpg".
                  // Without a '%', the whole path is used.
                  String name = full_path.split("%")[full_path.split("%").length - 1];
-                 File file2 = new File(b3.k_2.b(storageDirectory, name));
+                 File file2 = new File(storageDirectory + name);
                  if (file2.exists()) {
 
                 try {
                   Intent sendIntent = new Intent("android.intent.action.SEND");
                   sendIntent.setType(mimeType);
-                  File obj = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + name);
+                  File obj = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/" + name);
                   // The authority is the package name plus ".provider" and has to match the
                   // FileProvider declared for the app, or no URI is produced.
-                  Uri apkURI = FileProvider.b(adapter.context, adapter.context.getPackageName() + ".provider", obj);
+                  Uri apkURI = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", obj);
                   sendIntent.putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + adapter.context.getPackageName());
                   sendIntent.putExtra("android.intent.extra.STREAM", apkURI);
                   adapter.context.startActivity(Intent.createChooser(sendIntent, "Share via"));
@@ -122,8 +123,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 try {
                  Intent sendIntent2 = new Intent("android.intent.action.SEND");
                  sendIntent2.setType(mimeType);
-                 File obj2 = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + name);
-                 Uri apkURI2 = FileProvider.b(adapter.context, adapter.context.getPackageName() + ".provider", obj2);
+                 File obj2 = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/" + name);
+                 Uri apkURI2 = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", obj2);
                  sendIntent2.putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + adapter.context.getPackageName());
                  sendIntent2.putExtra("android.intent.extra.STREAM", apkURI2);
                  adapter.context.startActivity(Intent.createChooser(sendIntent2, "Share via"));
@@ -142,7 +143,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 Intent sendIntent3 = new Intent("android.intent.action.SEND");
                 sendIntent3.setType(mimeType);
                 File obj3 = new File(full_path);
-                Uri apkURI3 = FileProvider.b(adapter.context, adapter.context.getPackageName() + ".provider", obj3);
+                Uri apkURI3 = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", obj3);
                 sendIntent3.putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + adapter.context.getPackageName());
                 sendIntent3.putExtra("android.intent.extra.STREAM", apkURI3);
                 adapter.context.startActivity(Intent.createChooser(sendIntent3, "Share via"));
@@ -162,7 +163,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // When not logged in, the login screen opens and its result returns with request
                 // code 100.
                 if (!fragment.storyRepository.isLoggedIn()) {
-                    fragment.o0(new Intent(fragment.context, ActivityFaceBookLogin.class), 100);
+                    fragment.startActivityForResult(new Intent(fragment.context, ActivityFaceBookLogin.class), 100);
                     return;
 
                 }
@@ -172,14 +173,14 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     // When logged in, the user is asked to confirm: yes logs out, cancel just
                     // closes.
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
-                    builder.setPositiveButton(fragment.u().getString(R.string.yes), new LogoutClickListener(fragment));
-                    builder.setNegativeButton(fragment.u().getString(R.string.cancel), CancelClickListener.INSTANCE);
+                    builder.setPositiveButton(fragment.getResources().getString(R.string.yes), new LogoutClickListener(fragment));
+                    builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), CancelClickListener.INSTANCE);
                     AlertDialog create = builder.create();
-                    create.setTitle(fragment.u().getString(R.string.do_u_want_to_download_media_from_pvt));
+                    create.setTitle(fragment.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
                     try {
                         // The dialog is skipped while the activity is finishing, since showing a
                         // window there fails. Other errors are logged.
-                        if (!fragment.Z().isFinishing()) {
+                        if (!fragment.requireActivity().isFinishing()) {
                             create.show();
                         }
                     } catch (Exception e) {

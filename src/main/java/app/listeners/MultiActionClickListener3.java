@@ -44,7 +44,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
               (ClipboardManager) fragment.requireContext().getSystemService("clipboard");
           // Posted before the clipboard is read, so it runs 200 ms later on this thread's looper
           // whether or not the paste works.
-          new Handler().postDelayed(new DelayedTaskRunnable(fragment, 2), 200L);
+          new Handler().postDelayed(new ClipboardPasteRunnable(fragment, 2), 200L);
           try {
             ClipData primaryClip = fragment.clipboardManager.getPrimaryClip();
             // An empty clipboard throws here and is only logged, leaving urlInput unchanged. Only

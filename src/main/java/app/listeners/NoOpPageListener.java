@@ -5,14 +5,14 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Page listener that ignores every callback; all bodies are empty.
  */
-public final class NoOpPageListener implements ViewPager.i_2 {
+public final class NoOpPageListener implements ViewPager.OnPageChangeListener {
 
   @Override
-  public final void a(int curPos) {}
+  public final void onPageScrollStateChanged(int curPos) {}
 
   @Override
-  public final void b(int curPos) {}
+  public final void onPageSelected(int curPos) {}
 
   @Override
-  public final void d(int pos, float posOff) {}
+  public final void onPageScrolled(int pos, float posOff, int positionOffsetPixels) {}
 }

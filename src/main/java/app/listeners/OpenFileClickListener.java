@@ -66,7 +66,7 @@ public class OpenFileClickListener implements View.OnClickListener {
                             intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             intent.setDataAndType(FileProvider.getUriForFile(downloadFragment.context,
-                                    downloadFragment.Z().getPackageName() + ".provider",
+                                    downloadFragment.requireActivity().getPackageName() + ".provider",
                                     new File(downloadFragment.filePath)), "audio/*");
                             // An outside player needs read permission on the content URI. This
                             // replaces the no-animation flag rather than adding to it.

@@ -3,7 +3,9 @@ package app.listeners;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.karumi.dexter.Dexter;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.Objects;
@@ -15,7 +17,6 @@ import ixsano.photoeditor.photomontage.activity.HowToUseActivity;
 import ixsano.photoeditor.photomontage.dpcreater.creation.ProfileShareActivity;
 import app.download.InstagramFragment;
 import app.download.NoOpDialogClickListener;
-import profile.ProfileCancelListener;
 import profile.ProfileYesListener;
 
 /**
@@ -35,13 +36,13 @@ public final class OptionClickListener implements View.OnClickListener {
          Objects.requireNonNull(moreTool);
          // Both storage permissions are requested; results go to ToolProfilePermissionListener,
          // errors to the error listener.
-         Dexter.withContext(moreTool).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).withListener(new ToolProfilePermissionListener(moreTool)).withErrorListener(new r4.b_2(moreTool)).onSameThread().check();
+         Dexter.withContext(moreTool).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).withListener(new ToolProfilePermissionListener(moreTool)).withErrorListener(new PermissionRequestErrorToastListener(moreTool)).onSameThread().check();
          break;
       case 1:
          HowToUseActivity howTo = (HowToUseActivity)this.target;
          int defaultValue = HowToUseActivity.DEFAULT_VALUE;
          ((SliderView)howTo.findViewById(R.id.instaSlider)).setSliderAdapter(new InstagramSliderAdapter());
-         ((SliderView)howTo.findViewById(R.id.instaSlider)).setIndicatorAnimation(ib.a_2.WORM);
+         ((SliderView)howTo.findViewById(R.id.instaSlider)).setIndicatorAnimation(IndicatorAnimationType.WORM);
          // The other sections collapse first, so only the Instagram section can end up open; 0
          // below is View.VISIBLE, so a second tap closes it.
          HowToUseActivity.ViewCollapse(howTo.findViewById(R.id.facebookll));
@@ -58,20 +59,20 @@ public final class OptionClickListener implements View.OnClickListener {
          ProfileShareActivity shareActivity = (ProfileShareActivity)this.target;
          int shareDefault = ProfileShareActivity.DEFAULT_VALUE;
          Objects.requireNonNull(shareActivity);
-         m7.b_2 builder = new m7.b_2(shareActivity);
-         builder.c();
+         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(shareActivity);
+         builder.setTitle(R.string.app_name);
          // Cancel uses the shared listener instance, while yes gets a listener bound to this
          // activity.
-         builder.e(shareActivity.getResources().getString(R.string.cancel), ProfileCancelListener.INSTANCE);
-         builder.g(shareActivity.getResources().getString(R.string.yes), new ProfileYesListener(shareActivity));
-         builder.b();
+         builder.setNegativeButton(shareActivity.getResources().getString(R.string.cancel), DismissDialogListener.INSTANCE);
+         builder.setPositiveButton(shareActivity.getResources().getString(R.string.yes), new ProfileYesListener(shareActivity));
+         builder.show();
          break;
       // Shows why login is needed; Ok has a no-op listener, so it only closes the dialog.
       default:
          InstagramFragment fragment = (InstagramFragment)this.target;
          int noFlag = InstagramFragment.NO_FLAG;
          Objects.requireNonNull(fragment);
-         (new AlertDialog.Builder(fragment.Z())).setTitle("Why do you need to login?").setMessage("\ud83d\udc49 According to instagram's new requirements,user in some countries need to login to access contents. You will find all downloader apps need login to perform well. \n   \ud83d\udc49Posts, stories, highlights, IGTV, reels, collections are downloadable after logging in.\n    \ud83d\udc49 The website you will login is the Instagram official website. We won't get your information in any way\n    \ud83d\udc49 After logging in, Instagram will probably send you an email. And we will save cookies locally to work properly.").setIcon(fragment.u().getDrawable(R.drawable.img_message)).setPositiveButton("Ok", NoOpDialogClickListener.INSTANCE).show();
+         (new AlertDialog.Builder(fragment.requireActivity())).setTitle("Why do you need to login?").setMessage("\ud83d\udc49 According to instagram's new requirements,user in some countries need to login to access contents. You will find all downloader apps need login to perform well. \n   \ud83d\udc49Posts, stories, highlights, IGTV, reels, collections are downloadable after logging in.\n    \ud83d\udc49 The website you will login is the Instagram official website. We won't get your information in any way\n    \ud83d\udc49 After logging in, Instagram will probably send you an email. And we will save cookies locally to work properly.").setIcon(fragment.getResources().getDrawable(R.drawable.img_message)).setPositiveButton("Ok", NoOpDialogClickListener.INSTANCE).show();
          // The login sheet closes at once and does not wait for Ok.
          fragment.loginSheet.dismiss();
       }

@@ -10,17 +10,17 @@ import androidx.viewpager.widget.ViewPager;
 public class PageChangeNoOpListener implements ViewPager.OnPageChangeListener {
     @Override
     @SuppressLint({"ResourceAsColor"})
-    public void b(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override 
-    public void d(int i, float v) {
+    public void onPageScrolled(int i, float v, int offsetPixels) {
 
     }
 
     @Override 
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -5,8 +5,9 @@ import android.widget.Toast;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
-import callbacks.Callbacks;
-import compat.BaseActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import androidx.appcompat.app.AppCompatActivity;
 import ixsano.photoeditor.photomontage.activity.ActivityVideoDownloader;
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileLoadingActivity;
 
@@ -14,15 +15,15 @@ import ixsano.photoeditor.photomontage.dp_download.activities.ProfileLoadingActi
  * The owner type depends on the callback: onFinished needs a ProfileLoadingActivity to retry and
  * onError needs an ActivityVideoDownloader; the wrong owner throws ClassCastException.
  */
-public final class PermissionErrorHandler implements PermissionRequestErrorListener, Callbacks.FinishListener {
-    public final BaseActivity owner;
+public final class PermissionErrorHandler implements PermissionRequestErrorListener, Response.ErrorListener {
+    public final AppCompatActivity owner;
 
-    public PermissionErrorHandler(BaseActivity owner) {
+    public PermissionErrorHandler(AppCompatActivity owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void onFinished() {
+    public final void onErrorResponse(VolleyError error) {
         ProfileLoadingActivity activity = (ProfileLoadingActivity) owner;
         activity.retryLoading();
     }

@@ -10,8 +10,7 @@ import android.widget.Toast;
 import com.karumi.dexter.Dexter;
 
 import app.download.InstagramFragment;
-import items.ImageItem;
-import permissions.VideoPermissionErrorListener;
+import thumbnails.ImageItem;
 import utils.FileUtils;
 
 import ixsano.photoeditor.photomontage.ApplicationClass;
@@ -44,8 +43,8 @@ public final class PermissionOrShareClickListener implements View.OnClickListene
                     // check, which here is the UI thread handling the click.
                     Dexter.withContext(activity)
                             .withPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                            "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new VideoPermissionListener(activity))
-                            .withErrorListener(new VideoPermissionErrorListener(activity)).onSameThread().check();
+                            "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new InstagramPermissionListener(activity))
+                            .withErrorListener(new PermissionErrorHandler(activity)).onSameThread().check();
                     return;
                 }
             case 1:
@@ -54,7 +53,7 @@ public final class PermissionOrShareClickListener implements View.OnClickListene
                     Dexter.withContext(activity)
                             .withPermissions("android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MainPermissionListener(activity))
-                            .withErrorListener(new MainPermissionErrorListener(activity)).onSameThread().check();
+                            .withErrorListener(new PermissionRequestErrorToastListener(activity)).onSameThread().check();
                     return;
                 }
             case 2:
@@ -80,30 +79,30 @@ public final class PermissionOrShareClickListener implements View.OnClickListene
                     }
                     // The choice is passed through static fields of ProfileCreaterActivity, so
                     // that screen must already have set context, prefs and its views.
-                    ProfileCreaterActivity.selectedItem = name;
-                    ProfileCreaterActivity.isLocked = locked;
-                    ProfileCreaterActivity.prefs.getBoolean("PhotoSelected", false);
+                    ProfileCreaterActivity.link = name;
+                    ProfileCreaterActivity.isPro = locked;
+                    ProfileCreaterActivity.preferences.getBoolean("PhotoSelected", false);
                     // An unlocked item applies at once. A locked item applies only if its name is
                     // stored as true in prefs; otherwise the unlock panel slides up. Visibility 8
                     // is GONE and 0 is VISIBLE.
-                    if (!ProfileCreaterActivity.isLocked) {
-                        ProfileCreaterActivity.lockedOverlay.setVisibility(8);
+                    if (!ProfileCreaterActivity.isPro) {
+                        ProfileCreaterActivity.newImage.setVisibility(8);
                         ProfileCreaterActivity.applySelection();
-                    } else if (ProfileCreaterActivity.prefs.getBoolean(ProfileCreaterActivity.selectedItem, false)) {
+                    } else if (ProfileCreaterActivity.preferences.getBoolean(ProfileCreaterActivity.link, false)) {
                         // a locked item that was already unlocked before
                         ProfileCreaterActivity.applySelection();
-                        ProfileCreaterActivity.lockedOverlay.setVisibility(8);
+                        ProfileCreaterActivity.newImage.setVisibility(8);
                     } else {
-                        ProfileCreaterActivity.unlockPanel.startAnimation(AnimationUtils.loadAnimation(ProfileCreaterActivity.context,
+                        ProfileCreaterActivity.rewardedLayout.startAnimation(AnimationUtils.loadAnimation(ProfileCreaterActivity.context,
                                 R.anim.bottom_up));
-                        ProfileCreaterActivity.unlockPanel.setVisibility(0);
+                        ProfileCreaterActivity.rewardedLayout.setVisibility(0);
                     }
                     return;
                 }
             default:
                 {
                     InstagramFragment fragment = (InstagramFragment) owner;
-                    String url = fragment.urlInput.getText().toString();
+                    String url = fragment.linkInput.getText().toString();
                     Context context;
                     Resources resources;
                     int messageId;
@@ -115,8 +114,8 @@ public final class PermissionOrShareClickListener implements View.OnClickListene
                         messageId = R.string.enter_url;
                     } else {
                         if (Patterns.WEB_URL.matcher(url).matches()) {
-                            FileUtils.instagramLoaded = false;
-                            fragment.mediaUrl = "";
+                            FileUtils.toastShown = false;
+                            fragment.currentUrl = "";
                             fragment.startDownload();
                             return;
                         }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import ixsano.photoeditor.photomontage.activity.ActivityVideoPlayer;
 
-import player.OnPauseListener;
+import com.downloader.OnPauseListener;
 
 /**
  * Two shared instances, one per mode. onPause takes no action in either mode.

@@ -2,9 +2,9 @@ package app.listeners;
 
 import ixsano.photoeditor.photomontage.activity.ActivityVideoPlayer;
 
-import player.OnStopListener;
+import com.downloader.OnStartOrResumeListener;
 
-public final class PlayerStopListener implements OnStopListener {
+public final class PlayerStopListener implements OnStartOrResumeListener {
     /**
      * Two shared instances, one per mode. onStop takes no action in either mode.
      */
@@ -17,7 +17,7 @@ public final class PlayerStopListener implements OnStopListener {
     }
 
     @Override
-    public final void onStop() {
+    public final void onStartOrResume() {
         switch (mode) {
             case 0:
                 int i = ActivityVideoPlayer.DEFAULT_INDEX;

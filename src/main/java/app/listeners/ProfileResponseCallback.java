@@ -3,18 +3,19 @@ package app.listeners;
 import android.content.IntentSender;
 import android.preference.PreferenceManager;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateOptions;
-import callbacks.Callbacks;
-import crypto.Decoder;
+import android.util.Base64;
+
+import com.android.volley.Response;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 import facebook.story.StoryFeedLoader;
 import ixsano.photoeditor.photomontage.activity.Activity_Main;
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileLoadingActivity;
-import tasks.SuccessListener;
 
 import org.json.JSONObject;
 
-public final class ProfileResponseCallback implements SuccessListener, Callbacks.ResultListener, StoryFeedLoader.Listener {
+public final class ProfileResponseCallback implements OnSuccessListener, Response.Listener, StoryFeedLoader.Listener {
     public final Object owner;
 
     public ProfileResponseCallback(Object owner) {
@@ -22,23 +23,23 @@ public final class ProfileResponseCallback implements SuccessListener, Callbacks
     }
 
     @Override
-    public final void onInstallResult(Object result) {
+    public final void onSuccess(Object result) {
         Activity_Main activity = (Activity_Main) owner;
-        UpdateInfo info = (UpdateInfo) result;
+        AppUpdateInfo info = (AppUpdateInfo) result;
         // Same as InstallResultCallback, but it checks for and starts a type 0 flow.
-        if (info.availability == 2 && info.pendingIntentFor(UpdateOptions.forType(0)) != null) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
             try {
-                activity.appUpdateManager.startUpdateFlow(info, 0, activity);
+                activity.updateManager.startUpdateFlowForResult(info, 0, activity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (info.installStatus == 11) {
+        } else if (info.installStatus() == 11) {
             activity.onUpdateDownloaded();
         }
     }
 
     @Override
-    public final void onProfileLoaded(Object response) {
+    public final void onResponse(Object response) {
         ProfileLoadingActivity activity = (ProfileLoadingActivity) owner;
         JSONObject object = (JSONObject) response;
         try {
@@ -47,7 +48,7 @@ public final class ProfileResponseCallback implements SuccessListener, Callbacks
             // A value of one character or less is not decoded, and the decoded text is stored
             // under "pull2" only when it is longer than one character.
             if (encoded.length() > 1) {
-                decoded = new String(new Decoder().decode(encoded.trim()));
+                decoded = new String(Base64.decode(encoded.trim(), Base64.DEFAULT));
             }
             if (decoded.length() > 1) {
                 PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("pull2", decoded.trim()).apply();

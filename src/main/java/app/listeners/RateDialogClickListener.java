@@ -9,7 +9,7 @@ import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityAppSettings;
 import ixsano.photoeditor.photomontage.activity.Activity_Main;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One click handler shared by two screens. The mode decides which activity type the stored
@@ -17,7 +17,7 @@ import base.BaseActivity;
  */
 public final class RateDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final Dialog dialog;
     public final ImageView firstIcon;
     public final ImageView secondIcon;
@@ -26,7 +26,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
     public final ImageView fifthIcon;
 
     public RateDialogClickListener(
-            BaseActivity appSettings,
+            AppCompatActivity appSettings,
             Dialog dialog,
             ImageView icon1,
             ImageView icon2,
@@ -63,7 +63,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                         appSettings.getDrawable(R.drawable.ic___01_press)
                 );
                 secondIcon.setImageDrawable(
-                        appSettings.getDrawable(R.drawable.ic___01_unpress)
+                        appSettings.getDrawable(R.drawable.ic___02_unpress)
                 );
                 thirdIcon.setImageDrawable(
                         appSettings.getDrawable(R.drawable.ic___03_unpress)
@@ -85,7 +85,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                         activityMain.getDrawable(R.drawable.ic___01_press)
                 );
                 secondIcon.setImageDrawable(
-                        activityMain.getDrawable(R.drawable.ic___01_unpress)
+                        activityMain.getDrawable(R.drawable.ic___02_unpress)
                 );
                 thirdIcon.setImageDrawable(
                         activityMain.getDrawable(R.drawable.ic___03_unpress)

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import java.util.Objects;
 
 import app.download.FacebookDownloadFragment;
-import app.utils.FileUtils;
+import utils.FileUtils;
 
 import ixsano.photoeditor.photomontage.activity.ActivityAppFeedBack;
 import ixsano.photoeditor.photomontage.activity.ActivityAppSettings;
@@ -43,7 +43,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 }
                 Intent i;
                 // Low ratings go to the feedback screen, higher ones to the store page
-                if (activity.rating <= 3) {
+                if (activity.selectedRating <= 3) {
                  i = new Intent(activity, ActivityAppFeedBack.class);
                  i.addFlags(131072);
                  // 131072 reorders an existing feedback screen to the front, and 65536 suppresses
@@ -76,15 +76,15 @@ public final class RatingClickListener implements View.OnClickListener {
                 Intent i2;
                 // Same split as on the settings screen: three or less goes to feedback, four or
                 // more to the store.
-                if (activity2.rating <= 3) {
+                if (activity2.backPressCount <= 3) {
                  i2 = new Intent(activity2, ActivityAppFeedBack.class);
                  i2.addFlags(131072);
                  i2.addFlags(65536);
 
                 } else {
 
-                 activity2.editor.putBoolean("check_rate", true);
-                 activity2.editor.apply();
+                 activity2.prefsEditor.putBoolean("check_rate", true);
+                 activity2.prefsEditor.apply();
                  i2 = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=ixsano.photoeditor.photomontage"));
                 }
                 activity2.startActivity(i2);
@@ -94,12 +94,12 @@ public final class RatingClickListener implements View.OnClickListener {
                 Dialog dialog3 = this.dialog;
                 int flag2 = FacebookDownloadFragment.INITIAL_STATE;
                 // Without a network, the dialog stays open and a toast explains why.
-                if (FileUtils.isNetworkAvailable(fragment.a0())) {
+                if (FileUtils.isNetworkAvailable(fragment.requireContext())) {
                     // The download starts before the dialog is dismissed. Dismissal is skipped
                     // while the activity is finishing, and errors there are logged.
                     fragment.startDownload();
                     try {
-                        if (!fragment.Z().isFinishing() && dialog3.isShowing()) {
+                        if (!fragment.requireActivity().isFinishing() && dialog3.isShowing()) {
                             dialog3.dismiss();
                         }
                     } catch (Exception e) {
@@ -107,7 +107,7 @@ public final class RatingClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Toast.makeText(fragment.h(), "No Internet Connection", 0).show();
+                Toast.makeText(fragment.getActivity(), "No Internet Connection", 0).show();
                 return;
         }
     }

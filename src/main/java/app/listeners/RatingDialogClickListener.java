@@ -11,7 +11,7 @@ import android.widget.Toast;
 import app.download.InstagramFragment;
 import app.download.LogoutConfirmClickListener;
 import app.welberio.DialogButtonListener;
-import session.LoginSessionChecker;
+import api.LoginSessionChecker;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityMyCreation;
 import ixsano.photoeditor.photomontage.activity.ActivityVideoDownloader;
@@ -58,13 +58,13 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                     ImageView img5 = (ImageView) dialog.findViewById(R.id.img5);
                     // Every icon gets all five views and mode 1, which makes each listener treat
                     // the host as Activity_Main.
-                    img1.setOnClickListener(new RatingIconClickListener(activity, dialog, img1, img2, img3, img4, img5, 1));
+                    img1.setOnClickListener(new RateDialogClickListener(activity, dialog, img1, img2, img3, img4, img5, 1));
                     img2.setOnClickListener(new RatingStarsClickListener(activity, dialog, img1, img2, img3, img4, img5, 1));
                     img3.setOnClickListener(new RatingFeedbackSelectListener(activity, dialog, img1, img2, img3, img4, img5, 1));
                     img4.setOnClickListener(new RatingFourSelectListener(activity, dialog, img1, img2, img3, img4, img5, 1));
                     img5.setOnClickListener(new RatingFiveSelectListener(activity, dialog, img1, img2, img3, img4, img5, 1));
                     dialog.findViewById(R.id.txt_notnow).setOnClickListener(new DialogDismissListener(dialog, 1));
-                    dialog.findViewById(R.id.txt_submit).setOnClickListener(new RatingSubmitClickListener(activity, dialog, 1));
+                    dialog.findViewById(R.id.txt_submit).setOnClickListener(new RatingClickListener(activity, dialog, 1));
                     dialog.show();
                 } else {
                     Toast.makeText(activity, "The rate is already given", 0).show();
@@ -75,18 +75,18 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 // Without a login session the login screen opens with request code 100 instead of
                 // the confirm dialog.
                 if (!LoginSessionChecker.getInstance(fragment.context).isLoggedIn()) {
-                    fragment.o0(new Intent(fragment.context, ProfileLoginActivity.class), 100);
+                    fragment.startActivityForResult(new Intent(fragment.context, ProfileLoginActivity.class), 100);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
                     // "Yes" hands over to LogoutConfirmClickListener; "cancel" uses the shared
                     // cancel listener.
-                    builder.setPositiveButton(fragment.u().getString(R.string.yes), new LogoutConfirmClickListener(fragment));
-                    builder.setNegativeButton(fragment.u().getString(R.string.cancel), DialogButtonListener.CANCEL_LISTENER);
+                    builder.setPositiveButton(fragment.getResources().getString(R.string.yes), new LogoutConfirmClickListener(fragment));
+                    builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), DialogButtonListener.CANCEL_LISTENER);
                     AlertDialog alertDialog = builder.create();
-                    alertDialog.setTitle(fragment.u().getString(R.string.do_u_want_to_download_media_from_pvt));
+                    alertDialog.setTitle(fragment.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
                     try {
                         // Showing a dialog on a finishing activity throws, so it is skipped then.
-                        if (!fragment.h().isFinishing()) {
+                        if (!fragment.getActivity().isFinishing()) {
                             alertDialog.show();
                         }
                     } catch (Exception e2) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import g.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityAppSettings;
 import ixsano.photoeditor.photomontage.activity.Activity_Main;
@@ -17,7 +17,7 @@ import ixsano.photoeditor.photomontage.activity.Activity_Main;
 public final class RatingFeedbackSelectListener implements View.OnClickListener {
     // 0: the host is ActivityAppSettings, otherwise Activity_Main
     public final int mode;
-    public final e_2 mActivity;
+    public final AppCompatActivity mActivity;
     public final Dialog mDialog;
     public final ImageView mImg1;
     public final ImageView mImg2;
@@ -65,7 +65,7 @@ public final class RatingFeedbackSelectListener implements View.OnClickListener 
         }
     }
 
-    public RatingFeedbackSelectListener(e_2 activity, Dialog dialog, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, int mode) {
+    public RatingFeedbackSelectListener(AppCompatActivity activity, Dialog dialog, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, int mode) {
         this.mode = mode;
         this.mActivity = activity;
         this.mDialog = dialog;

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityAppSettings;
 import ixsano.photoeditor.photomontage.activity.Activity_Main;
@@ -15,7 +17,7 @@ import ixsano.photoeditor.photomontage.activity.Activity_Main;
  */
 public final class RatingStarsClickListener implements View.OnClickListener {
    public final int type;
-   public final g.e_2 host;
+   public final AppCompatActivity host;
    public final Dialog dialog;
    public final ImageView star1;
    public final ImageView star2;
@@ -40,7 +42,7 @@ public final class RatingStarsClickListener implements View.OnClickListener {
          fourth = this.star4;
          fifth = this.star5;
          // Both branches write 2; they differ only in host type and which field receives it.
-         settings.selectedTab = 2;
+         settings.selectedRating = 2;
          ((TextView)this.dialog.findViewById(R.id.textrate)).setText("Feedback");
          // Stars are set by constructor order, so star1 to star5 must be passed in on-screen
          // order.
@@ -71,7 +73,7 @@ public final class RatingStarsClickListener implements View.OnClickListener {
    /**
     * host must be ActivityAppSettings for type 0 and Activity_Main for any other type.
     */
-   public RatingStarsClickListener(g.e_2 host, Dialog dialog, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, int type) {
+   public RatingStarsClickListener(AppCompatActivity host, Dialog dialog, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, int type) {
       this.type = type;
       this.host = host;
       this.dialog = dialog;

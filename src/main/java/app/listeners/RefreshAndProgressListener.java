@@ -2,23 +2,23 @@ package app.listeners;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ixsano.photoeditor.photomontage.activity.ActivitySingleImage;
 import ixsano.photoeditor.photomontage.hashtag_copy.Activity_SubCategory;
 
-import transfer.ProgressInfo;
-import transfer.ProgressListener;
+import com.downloader.Progress;
+import com.downloader.OnProgressListener;
 
 /**
  * One object serves two roles, and each callback casts host to a different activity. Only the
  * callback matching host's type can run without a ClassCastException.
  */
-public class RefreshAndProgressListener implements ProgressListener, SwipeRefreshLayout.OnRefreshListener {
+public class RefreshAndProgressListener implements OnProgressListener, SwipeRefreshLayout.OnRefreshListener {
 
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public RefreshAndProgressListener(BaseActivity host) {
+    public RefreshAndProgressListener(AppCompatActivity host) {
         this.host = host;
     }
 
@@ -29,7 +29,7 @@ public class RefreshAndProgressListener implements ProgressListener, SwipeRefres
     }
 
     @Override
-    public void onProgress(ProgressInfo progressInfo) {
+    public void onProgress(Progress progressInfo) {
         ActivitySingleImage singleImage = (ActivitySingleImage) this.host;
         // Multiplying before dividing keeps the whole-number percent; for example, 512 of 2048
         // bytes gives 25.

@@ -14,6 +14,6 @@ public final class ResetFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.backPressedOnce = false;
+        activity.exitPending = false;
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import g.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import ixsano.photoeditor.photomontage.activity.ActivityAppFeedBack;
 import ixsano.photoeditor.photomontage.activity.ActivityAppSettings;
 import ixsano.photoeditor.photomontage.activity.ActivityVideoPlayer;
@@ -15,7 +15,7 @@ import ixsano.photoeditor.photomontage.activity.ActivityVideoPlayer;
 public final class SettingsFeedbackClickListener implements View.OnClickListener {
     // 0: the host is ActivityAppSettings, otherwise ActivityVideoPlayer
     public final int mode;
-    public final e_2 activity;
+    public final AppCompatActivity activity;
 
     @Override
     public final void onClick(View view) {
@@ -33,7 +33,7 @@ public final class SettingsFeedbackClickListener implements View.OnClickListener
         }
     }
 
-    public SettingsFeedbackClickListener(e_2 activity, int mode) {
+    public SettingsFeedbackClickListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

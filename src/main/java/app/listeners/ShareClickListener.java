@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.karumi.dexter.Dexter;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.io.File;
@@ -71,13 +72,13 @@ public final class ShareClickListener implements View.OnClickListener {
          Activity_Main main = (Activity_Main)this.target;
          int unusedFlag = Activity_Main.UNUSED_FLAG;
          Objects.requireNonNull(main);
-         Dexter.withContext(main).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).withListener(new MainStorageAccessListener(main)).withErrorListener(new a5.l_2(main)).onSameThread().check();
+         Dexter.withContext(main).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).withListener(new WebBrowserPermissionListener(main)).withErrorListener(new PermissionRequestErrorToastListener(main)).onSameThread().check();
          break;
       case 2:
          HowToUseActivity howTo = (HowToUseActivity)this.target;
          int defaultValue = HowToUseActivity.DEFAULT_VALUE;
          ((SliderView)howTo.findViewById(R.id.twitterSlider)).setSliderAdapter(new TwitterSliderAdapter());
-         ((SliderView)howTo.findViewById(R.id.twitterSlider)).setIndicatorAnimation(ib.a_2.WORM);
+         ((SliderView)howTo.findViewById(R.id.twitterSlider)).setIndicatorAnimation(IndicatorAnimationType.WORM);
          HowToUseActivity.ViewCollapse(howTo.findViewById(R.id.instagramLl));
          HowToUseActivity.ViewCollapse(howTo.findViewById(R.id.facebookll));
          HowToUseActivity.ViewCollapse(howTo.findViewById(R.id.whatsAppLl));
@@ -107,7 +108,7 @@ public final class ShareClickListener implements View.OnClickListener {
                // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is FLAG_ACTIVITY_NO_ANIMATION.
                intent.addFlags(131072);
                intent.addFlags(65536);
-               fragment.n0(intent);
+               fragment.startActivity(intent);
             } else {
                // The path is set but the file has since been removed.
                Toast.makeText(fragment.context, "Data Deleted.", 0).show();

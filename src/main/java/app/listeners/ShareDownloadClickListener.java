@@ -9,14 +9,13 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.FileProvider;
 
 import com.karumi.dexter.Dexter;
-import com.karumi.dexter.R;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.io.File;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.download.InstagramFragment;
-import indicator.IndicatorAnimation;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import app.welberio.DropdownSliderAdapter;
 import utils.FileUtils;
 
@@ -49,7 +48,7 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                     // owner.
                     Dexter.withContext(activity)
                             .withPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                            "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new VideoStoragePermissionListener(activity))
+                            "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new WhatsAppPermissionListener(activity))
                             .withErrorListener(new PermissionErrorHandler(activity)).onSameThread().check();
                     return;
                 }
@@ -58,7 +57,7 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                     Context context = (Activity_Main) owner;
                     String link = "\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName();
                     Intent intent = new Intent("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+                    intent.putExtra("android.intent.extra.SUBJECT", context.getString(ixsano.photoeditor.photomontage.R.string.app_name));
                     intent.putExtra("android.intent.extra.TEXT",
                             context.getString(ixsano.photoeditor.photomontage.R.string.share_app_message) + link);
                     intent.setType("text/plain");
@@ -69,11 +68,11 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                 {
                     // Every click sets a new slider adapter and collapses the four other guide
                     // sections, so at most the profile section is left open.
-                    BaseActivity activity = (HowToUseActivity) owner;
+                    AppCompatActivity activity = (HowToUseActivity) owner;
                     ((SliderView) activity.findViewById(ixsano.photoeditor.photomontage.R.id.dpSlider))
                             .setSliderAdapter(new DropdownSliderAdapter(activity));
                     ((SliderView) activity.findViewById(ixsano.photoeditor.photomontage.R.id.dpSlider))
-                            .setIndicatorAnimation(IndicatorAnimation.WORM);
+                            .setIndicatorAnimation(IndicatorAnimationType.WORM);
                     HowToUseActivity.ViewCollapse(activity.findViewById(ixsano.photoeditor.photomontage.R.id.instagramLl));
                     HowToUseActivity.ViewCollapse(activity.findViewById(ixsano.photoeditor.photomontage.R.id.facebookll));
                     HowToUseActivity.ViewCollapse(activity.findViewById(ixsano.photoeditor.photomontage.R.id.whatsAppLl));
@@ -102,11 +101,11 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                     try {
                         // An empty filePath means nothing has been downloaded yet, and the click
                         // does nothing.
-                        if (!fragment.filePath.equals("")) {
-                            if (new File(fragment.filePath).exists()) {
+                        if (!fragment.lastDownloadedPath.equals("")) {
+                            if (new File(fragment.lastDownloadedPath).exists()) {
                                 Intent intent = new Intent("android.intent.action.SEND");
-                                intent.setType(FileUtils.getMimeType(fragment.filePath));
-                                File file = new File(fragment.filePath);
+                                intent.setType(FileUtils.getMimeType(fragment.lastDownloadedPath));
+                                File file = new File(fragment.lastDownloadedPath);
                                 intent.putExtra("android.intent.extra.STREAM",
                                         FileProvider.getUriForFile(fragment.context, fragment.context.getPackageName() + ".provider", file));
                                 intent.putExtra("android.intent.extra.TEXT",

@@ -42,15 +42,15 @@ public final class ShareOpenClickListener implements View.OnClickListener {
                 // The authority packageName + ".provider" must match the app's declared
                 // FileProvider. This call sits outside the try, so an IllegalArgumentException
                 // from it ends the click with an exception.
-                Uri uri = FileProvider.getUriForFile(photoAdapter.folder, photoAdapter.activity.getPackageName() + ".provider", new File(photoAdapter.photoPaths.get(i)));
+                Uri uri = FileProvider.getUriForFile(photoAdapter.activity, photoAdapter.activity.getPackageName() + ".provider", new File(photoAdapter.photoPaths.get(i)));
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType(FileUtils.getMimeType(photoAdapter.photoPaths.get(i)));
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // The share text is the app message followed, on a new line, by a store link
                     // built from the package name.
-                    intent.putExtra("android.intent.extra.TEXT", photoAdapter.folder.getString(R.string.share_app_message) + "\nhttps://play.google.com/store/apps/details?id=" + photoAdapter.folder.getPackageName());
-                    photoAdapter.folder.startActivity(Intent.createChooser(intent, "Share via"));
+                    intent.putExtra("android.intent.extra.TEXT", photoAdapter.activity.getString(R.string.share_app_message) + "\nhttps://play.google.com/store/apps/details?id=" + photoAdapter.activity.getPackageName());
+                    photoAdapter.activity.startActivity(Intent.createChooser(intent, "Share via"));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -61,12 +61,12 @@ public final class ShareOpenClickListener implements View.OnClickListener {
                 int i3 = position;
                 // A name containing ".mp4" anywhere counts as a video. Every other name opens in
                 // ActivitySingleImage.
-                if (facebookStoriesAdapter.items.get(i3).fileName.contains(".mp4")) {
+                if (facebookStoriesAdapter.items.get(i3).cacheKey.contains(".mp4")) {
                     // A saved copy is looked up as saveDirectory + "/story_" + fileName, e.g.
                     // "story_a.mp4", and that same path is passed to the player.
-                    if (new File(facebookStoriesAdapter.saveDirectory, "story_" + facebookStoriesAdapter.items.get(i3).fileName).exists()) {
+                    if (new File(facebookStoriesAdapter.saveDirectory, "story_" + facebookStoriesAdapter.items.get(i3).cacheKey).exists()) {
                         Intent intent5 = new Intent(facebookStoriesAdapter.context, ActivityVideoPlayer.class);
-                        intent5.putExtra("path", facebookStoriesAdapter.saveDirectory + "/story_" + facebookStoriesAdapter.items.get(i3).fileName);
+                        intent5.putExtra("path", facebookStoriesAdapter.saveDirectory + "/story_" + facebookStoriesAdapter.items.get(i3).cacheKey);
                         facebookStoriesAdapter.context.startActivity(intent5);
                         return;
                     } else if (FileUtils.isNetworkAvailable(facebookStoriesAdapter.context)) {
@@ -75,9 +75,9 @@ public final class ShareOpenClickListener implements View.OnClickListener {
                         facebookStoriesAdapter.context.startActivity(intent6);
                         return;
                     }
-                } else if (new File(facebookStoriesAdapter.saveDirectory, "story_" + facebookStoriesAdapter.items.get(i3).fileName).exists()) {
+                } else if (new File(facebookStoriesAdapter.saveDirectory, "story_" + facebookStoriesAdapter.items.get(i3).cacheKey).exists()) {
                     Intent intent3 = new Intent(facebookStoriesAdapter.context, ActivitySingleImage.class);
-                    intent3.putExtra("path", facebookStoriesAdapter.saveDirectory + "/story_" + facebookStoriesAdapter.items.get(i3).fileName);
+                    intent3.putExtra("path", facebookStoriesAdapter.saveDirectory + "/story_" + facebookStoriesAdapter.items.get(i3).cacheKey);
                     // The "check" extra set to "insta" is sent only for images.
                     intent3.putExtra("check", "insta");
                     facebookStoriesAdapter.context.startActivity(intent3);

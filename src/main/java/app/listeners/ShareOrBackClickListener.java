@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import ixsano.photoeditor.photomontage.R;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ixsano.photoeditor.photomontage.activity.ActivityAppSettings;
 import ixsano.photoeditor.photomontage.activity.ActivityMyCreationFolder;
 
@@ -16,9 +16,9 @@ import ixsano.photoeditor.photomontage.activity.ActivityMyCreationFolder;
  */
 public final class ShareOrBackClickListener implements View.OnClickListener {
     public final int action;
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
 
-    public ShareOrBackClickListener(BaseActivity owner, int action) {
+    public ShareOrBackClickListener(AppCompatActivity owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -50,12 +50,12 @@ public final class ShareStatusClickListener implements View.OnClickListener {
                     WhatsAppSavedAdapter.WhatsAppViewHolder holder = (WhatsAppSavedAdapter.WhatsAppViewHolder) owner;
                     // getAdapterPosition returns -1 while the holder has no bound position, and
                     // the click is ignored then, as it is when the list is empty.
-                    if (WhatsAppSavedAdapter.statusList.size() != 0 && holder.getAdapterPosition() >= 0) {
-                        ModelWpStatus status = WhatsAppSavedAdapter.statusList.get(holder.getAdapterPosition());
+                    if (WhatsAppSavedAdapter.statuses.size() != 0 && holder.getAdapterPosition() >= 0) {
+                        ModelWpStatus status = WhatsAppSavedAdapter.statuses.get(holder.getAdapterPosition());
                         // The mime type is stored on the adapter first, and the share below reads
                         // it from there.
-                        holder.this$0.mimeType = WhatsAppSavedAdapter.getMimeType(status.getFull_path());
-                        WhatsAppSavedAdapter adapter = holder.this$0;
+                        holder.adapter.mimeType = WhatsAppSavedAdapter.getMimeType(status.getFull_path());
+                        WhatsAppSavedAdapter adapter = holder.adapter;
                         String mimeType = adapter.mimeType;
                         String fullPath = status.getFull_path();
                         if (fullPath != null) {

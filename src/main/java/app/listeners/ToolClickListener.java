@@ -3,6 +3,9 @@ package app.listeners;
 import android.view.View;
 
 import com.karumi.dexter.Dexter;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.Objects;
@@ -20,7 +23,7 @@ import ixsano.photoeditor.photomontage.activity.HowToUseActivity;
  */
 public final class ToolClickListener implements View.OnClickListener {
    public final int type;
-   public final g.e_2 target;
+   public final AppCompatActivity target;
 
    @Override
    public final void onClick(View view) {
@@ -42,14 +45,14 @@ public final class ToolClickListener implements View.OnClickListener {
          // Dexter asks for both storage permissions; results go to MainStoragePermissionListener,
          // request errors to the error listener, and onSameThread delivers them on the calling
          // thread.
-         Dexter.withContext(main).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).withListener(new MainStoragePermissionListener(main)).withErrorListener(new z4.n_2(main)).onSameThread().check();
+         Dexter.withContext(main).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).withListener(new MoreToolPermissionListener(main)).withErrorListener(new PermissionRequestErrorToastListener(main)).onSameThread().check();
          break;
       // Every type other than 0 to 2 is treated as the how-to screen.
       default:
          HowToUseActivity howTo = (HowToUseActivity)this.target;
          int defaultValue = HowToUseActivity.DEFAULT_VALUE;
          ((SliderView)howTo.findViewById(R.id.whatsappSlider)).setSliderAdapter(new WhatsAppSliderAdapter(howTo));
-         ((SliderView)howTo.findViewById(R.id.whatsappSlider)).setIndicatorAnimation(ib.a_2.WORM);
+         ((SliderView)howTo.findViewById(R.id.whatsappSlider)).setIndicatorAnimation(IndicatorAnimationType.WORM);
          // The other sections collapse first, so at most one section is open at a time.
          HowToUseActivity.ViewCollapse(howTo.findViewById(R.id.instagramLl));
          HowToUseActivity.ViewCollapse(howTo.findViewById(R.id.facebookll));
@@ -65,7 +68,7 @@ public final class ToolClickListener implements View.OnClickListener {
 
    }
 
-   public ToolClickListener(g.e_2 target, int type) {
+   public ToolClickListener(AppCompatActivity target, int type) {
       this.type = type;
       this.target = target;
    }

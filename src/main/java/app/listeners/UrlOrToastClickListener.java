@@ -37,7 +37,7 @@ public final class UrlOrToastClickListener implements View.OnClickListener {
             default:
                 {
                     FacebookDownloadFragment fragment = (FacebookDownloadFragment) owner;
-                    String url = fragment.urlInput.getText().toString();
+                    String url = fragment.linkInput.getText().toString();
                     Context context;
                     Resources resources;
                     int messageId;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.os.Environment;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -62,28 +63,28 @@ public class WhatsappClickListener implements View.OnClickListener {
                 }
                 try {
                     if (!whatsappImageView.isFinishing()) {
-                        ArrayList<ModelWpStatus> statusList = whatsappImageView.statusList;
+                        ArrayList<ModelWpStatus> statusList = whatsappImageView.statuses;
                         // With a null or empty list nothing is shared and no toast appears.
                         if (statusList != null && statusList.size() != 0) {
                             // Above API 29 the file is shared from its copy in the download folder
                             // through FileProvider. Older versions share the status file in place.
                             if (Build.VERSION.SDK_INT > 29) {
-                                String[] pathParts = whatsappImageView.statusList
+                                String[] pathParts = whatsappImageView.statuses
                                         .get(whatsappImageView.viewPager.getCurrentItem()).getFull_path().split("%");
                                 // The file name is the last '%'-separated segment of the full
                                 // path; for example "a%b%c.mp4" gives "c.mp4".
                                 String fileName = pathParts[pathParts.length - 1];
                                 // The status is shared from the download folder, so save it there first if missing
-                                if (!new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + fileName)
+                                if (!new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/" + fileName)
                                         .exists()) {
-                                    whatsappImageView.saveStatus(whatsappImageView, whatsappImageView.statusList
+                                    whatsappImageView.saveToGallery(whatsappImageView, whatsappImageView.statuses
                                             .get(whatsappImageView.viewPager.getCurrentItem()).getFull_path());
                                     // After saving, the UI marks the current status as downloaded.
-                                    whatsappImageView.downloadedButton.setVisibility(View.VISIBLE);
-                                    whatsappImageView.downloadButton.setVisibility(View.GONE);
+                                    whatsappImageView.deleteLayout.setVisibility(View.VISIBLE);
+                                    whatsappImageView.downloadLayout.setVisibility(View.GONE);
                                 }
                                 try {
-                                    File file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/"
+                                    File file = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/"
                                             + fileName);
                                     // The authority is the package name plus ".provider". It has
                                     // to match the provider the app declares.
@@ -105,9 +106,9 @@ public class WhatsappClickListener implements View.OnClickListener {
                                     e.printStackTrace();
                                 }
                                 Toast.makeText(whatsappImageView, "Fail to sharing", Toast.LENGTH_SHORT).show();
-                            } else if (new File(whatsappImageView.statusList
+                            } else if (new File(whatsappImageView.statuses
                                     .get(whatsappImageView.viewPager.getCurrentItem()).getFull_path()).exists()) {
-                                Uri uri = whatsappImageView.getCurrentFileUri();
+                                Uri uri = whatsappImageView.getFileUri();
                                 if (uri != null) {
                                     Intent intent = new Intent();
                                     intent.setAction("android.intent.action.SEND");

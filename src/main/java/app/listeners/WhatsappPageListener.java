@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,19 +15,19 @@ import ixsano.photoeditor.photomontage.activity.ActivityWhatsappImageView;
  * Keeps the file-name label and the delete/download toggle in step with the page the pager settles
  * on.
  */
-public final class WhatsappPageListener implements ViewPager.i_2 {
+public final class WhatsappPageListener implements ViewPager.OnPageChangeListener {
   public final ActivityWhatsappImageView activity;
 
   @Override
-  public final void a(int state) {
+  public final void onPageScrollStateChanged(int state) {
   }
 
   @Override
-  public final void d(int position, float offset) {
+  public final void onPageScrolled(int position, float offset, int positionOffsetPixels) {
   }
 
   @Override
-  public final void b(int position) {
+  public final void onPageSelected(int position) {
     // With no statuses nothing is touched, so both layouts keep whatever visibility they already
     // had.
     if (activity.statuses != null && activity.statuses.size() != 0) {
@@ -36,7 +37,7 @@ public final class WhatsappPageListener implements ViewPager.i_2 {
         ((TextView) activity.findViewById(R.id.txtname)).setText(file.getName());
         // Only the file name is kept; the check looks for that name in the fixed download folder,
         // not at the original path.
-        file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", file.getName());
+        file = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/", file.getName());
         if (file.exists()) {
           activity.deleteLayout.setVisibility(View.VISIBLE);
           activity.downloadLayout.setVisibility(View.GONE);
@@ -47,7 +48,7 @@ public final class WhatsappPageListener implements ViewPager.i_2 {
         // whole.
         String str1 = (activity.statuses.get(position)).getFull_path().split("%")[(activity.statuses.get(position)).getFull_path().split("%").length - 1];
         ((TextView) activity.findViewById(R.id.txtname)).setText(str1);
-        File file = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", str1);
+        File file = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/", str1);
         if (file.exists()) {
           activity.deleteLayout.setVisibility(View.VISIBLE);
           activity.downloadLayout.setVisibility(View.GONE);

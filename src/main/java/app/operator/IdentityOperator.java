@@ -1,9 +1,9 @@
 package app.operator;
 
-import stream.Stream;
+import io.reactivex.Observable;
 
 /**
  * Declares nothing of its own, so it behaves exactly as Stream<T>.
  */
-public final class IdentityOperator<T> extends Stream<T> {
+public abstract class IdentityOperator<T> extends Observable<T> {
 }

@@ -1,15 +1,15 @@
 package app.operator;
 
-import source.Source;
+import io.reactivex.ObservableSource;
 
 /**
  * Operator whose input and output types are the same.
  */
-public final class SameTypeOperator<T> extends WrappingOperator<T, T> {
+public abstract class SameTypeOperator<T> extends WrappingOperator<T, T> {
     /**
      * Only forwards the source; WrappingOperator keeps it in its final field.
      */
-    public SameTypeOperator(Source<T> source) {
+    public SameTypeOperator(ObservableSource<T> source) {
         super(source);
     }
 }

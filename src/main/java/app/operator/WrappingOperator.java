@@ -1,16 +1,16 @@
 package app.operator;
 
-import source.Source;
+import io.reactivex.ObservableSource;
 
-import stream.Stream;
+import io.reactivex.Observable;
 
 /**
  * A stream of R values that reads from a source of T; the source is fixed at construction.
  */
-public abstract class WrappingOperator<T, R> extends Stream<R> {
-    public final Source<T> source;
+public abstract class WrappingOperator<T, R> extends Observable<R> {
+    public final ObservableSource<T> source;
 
-    public WrappingOperator(final Source<T> source) {
+    public WrappingOperator(final ObservableSource<T> source) {
         this.source = source;
     }
 }

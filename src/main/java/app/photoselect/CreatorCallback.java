@@ -33,20 +33,20 @@ public final class CreatorCallback implements Callback<ModelCreate> {
         try {
             // Proceeds only when apiresponse.a.x is 200, the body is non-null and isStatus() is
             // true. Otherwise nothing changes and the progress view stays as it was.
-            if (apiresponse.a.x == 200
-                    && apiresponse.b != null
-                    && apiresponse.b.isStatus() ) {
+            if (apiresponse.code() == 200
+                    && apiresponse.body() != null
+                    && apiresponse.body().isStatus() ) {
                 // Each value is appended only when absent, so repeated responses do not grow the
                 // lists with duplicates.
-                for (int i = 0; i < apiresponse.b.getData().size(); i++) {
-                    if (!ApplicationClass.categoryIds.contains(String.valueOf(((ModelCreate.Data) apiresponse.b.getData().get(i)).getId()))) {
-                        ApplicationClass.categoryIds.add(String.valueOf(((ModelCreate.Data) apiresponse.b.getData().get(i)).getId()));
+                for (int i = 0; i < apiresponse.body().getData().size(); i++) {
+                    if (!ApplicationClass.categoryIds.contains(String.valueOf(((ModelCreate.Data) apiresponse.body().getData().get(i)).getId()))) {
+                        ApplicationClass.categoryIds.add(String.valueOf(((ModelCreate.Data) apiresponse.body().getData().get(i)).getId()));
                     }
                     if (!ApplicationClass.categoryIndexes.contains(Integer.valueOf(i))) {
                         ApplicationClass.categoryIndexes.add(Integer.valueOf(i));
                     }
-                    if (!ApplicationClass.categoryNames.contains(((ModelCreate.Data) apiresponse.b.getData().get(i)).getCat_name())) {
-                        ApplicationClass.categoryNames.add(((ModelCreate.Data) apiresponse.b.getData().get(i)).getCat_name());
+                    if (!ApplicationClass.categoryNames.contains(((ModelCreate.Data) apiresponse.body().getData().get(i)).getCat_name())) {
+                        ApplicationClass.categoryNames.add(((ModelCreate.Data) apiresponse.body().getData().get(i)).getCat_name());
                     }
                     // tabIndexes only ever receives the single value 1.
                     if (!ApplicationClass.tabIndexes.contains(1)) {
@@ -56,14 +56,14 @@ public final class CreatorCallback implements Callback<ModelCreate> {
                     // One list per category. Each image's cat_id string maps to this same list
                     // object; for example, images with cat_id 5 put the whole list under key "5".
                     final ArrayList<CategoryImage> arraylist = new ArrayList<CategoryImage>();
-                    for (int j = 0; j < ((ModelCreate.Data) apiresponse.b.getData().get(i)).getImage().size(); j++) {
+                    for (int j = 0; j < ((ModelCreate.Data) apiresponse.body().getData().get(i)).getImage().size(); j++) {
                         final CategoryImage image = new CategoryImage();
-                        java.lang.String category_id = String.valueOf(((ModelCreate.Data.Image) ((ModelCreate.Data) apiresponse.b.getData().get(i)).getImage().get(j)).getCat_id());
-                        image.categoryName = ((ModelCreate.Data) apiresponse.b.getData().get(i)).getCat_name();
+                        java.lang.String category_id = String.valueOf(((ModelCreate.Data.Image) ((ModelCreate.Data) apiresponse.body().getData().get(i)).getImage().get(j)).getCat_id());
+                        image.categoryName = ((ModelCreate.Data) apiresponse.body().getData().get(i)).getCat_name();
                         image.selected = false;
-                        image.imagePath = ((ModelCreate.Data.Image) ((ModelCreate.Data) apiresponse.b.getData().get(i)).getImage().get(j)).getPreview();
+                        image.imagePath = ((ModelCreate.Data.Image) ((ModelCreate.Data) apiresponse.body().getData().get(i)).getImage().get(j)).getPreview();
                         arraylist.add(image);
-                        ApplicationClass.imagesByCategory.put(String.valueOf(((ModelCreate.Data.Image) ((ModelCreate.Data) apiresponse.b.getData().get(i)).getImage().get(j)).getCat_id()), arraylist);
+                        ApplicationClass.imagesByCategory.put(String.valueOf(((ModelCreate.Data.Image) ((ModelCreate.Data) apiresponse.body().getData().get(i)).getImage().get(j)).getCat_id()), arraylist);
                     }
                 }
                 try {

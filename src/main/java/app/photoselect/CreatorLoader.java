@@ -3,6 +3,8 @@ package app.photoselect;
 import ixsano.photoeditor.photomontage.apimodel.AdsAPIInterface;
 import ixsano.photoeditor.photomontage.dpcreater.ProfileScrollableTabsActivity;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds a new Retrofit client on each run. The request is enqueued, so run returns before any
@@ -20,7 +22,8 @@ public final class CreatorLoader implements Runnable {
     public final void run() {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://backend.example/api/");
-        retrofitBuilder.a(if_.a_2.c());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.callbackExecutor(ContextCompat.getMainExecutor(activity));
         retrofitBuilder.build().create(AdsAPIInterface.class).GetCreater("abcdefgh").enqueue(new CreatorCallback(activity));
     }
 }

@@ -38,7 +38,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         // final.
         app = ApplicationClass.instance;
         inflater = LayoutInflater.from(context);
-        imageLoader = Glide.c(context).c(context);
+        imageLoader = Glide.with(context);
     }
 
     @Override

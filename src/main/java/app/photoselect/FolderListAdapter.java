@@ -37,7 +37,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         // The keys are copied once here. Folders added to the map later appear only in a new
         // adapter.
         folderNames = new ArrayList<String>(app.folderMap.keySet());
-        imageLoader = Glide.c(context).c(context);
+        imageLoader = Glide.with(context);
         // Sorting runs before index 0 is picked, so the default is the first folder ignoring case.
         // For example, "camera" comes before "Downloads", although plain compareTo would put
         // "Downloads" first.
@@ -55,7 +55,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         String folder = folderNames.get(i);
         // Title and thumbnail come from the folder's first image. Every listed folder needs at
         // least one image, because get(0) throws on an empty list.
-        ArrayList<ImageData> arraylist = app.imagesForFolder(folder);
+        ArrayList<ImageData> arraylist = app.getImagesOfFolder(folder);
         ImageData imageData = (ImageData) arraylist.get(0);
         holder.title.setSelected(true);
         holder.title.setText(imageData.folderName);

@@ -36,7 +36,7 @@ public final class ImageSelectListener implements View.OnClickListener{
         // This count is the number that FolderAdapter binds into the cell's text.
         imageData.imageCount++;
         // refresh the tapped item
-        adapter.a.c(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
         if (adapter.listener != null) {
             adapter.listener.onSelectionChanged();
         }

@@ -1,6 +1,6 @@
 package app.photoselect;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,22 +22,22 @@ public final class PagerTabSync implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        int i = tab.d;
-        pager.x(i);
+        int i = tab.getPosition();
+        pager.setCurrentItem(i);
         for (int j = 0; j < this.layout.getTabCount(); j++) {
             TabLayout.Tab item = this.layout.getTabAt(j);
             // A null tab fails here rather than inside f1_2.a.
             Objects.requireNonNull(item);
-            f1_2.a(item.g, null);
+            TooltipCompat.setTooltipText(item.view, null);
         }
     }
 
     @Override
-    public final void b() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

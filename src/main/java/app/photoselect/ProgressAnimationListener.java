@@ -5,20 +5,24 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
-import imageload.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import ixsano.photoeditor.photomontage.dpcreater.ProfileCreaterActivity;
 
 /**
  * Shows the progress bar while an image loads, then hides it and spins ringImage once.
  */
-public final class ProgressAnimationListener implements ImageLoadListener<Drawable> {
+public final class ProgressAnimationListener implements RequestListener<Drawable> {
     @Override
-    public final void onLoadStarted() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ProfileCreaterActivity.progressBar.setVisibility(View.VISIBLE);
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ProfileCreaterActivity.progressBar.setVisibility(View.GONE);
         // Type 1 is Animation.RELATIVE_TO_SELF, so the 0.5f pivots put the centre of rotation at
         // the middle of the view. The result is one full turn in 1000 ms at constant speed.
@@ -26,5 +30,6 @@ public final class ProgressAnimationListener implements ImageLoadListener<Drawab
         rotateAnimation.setDuration(1000);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         ProfileCreaterActivity.ringImage.startAnimation(rotateAnimation);
+        return false;
     }
 }

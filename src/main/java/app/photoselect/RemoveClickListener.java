@@ -27,7 +27,7 @@ public final class RemoveClickListener implements View.OnClickListener {
             // example, with selected 4, removing 2 gives min(4, 1) = 1, and removing 0 gives 0.
             adapter.app.selectedPosition = Math.min(adapter.app.selectedPosition, Math.max(0, position - 1));
         }
-        adapter.app.removeImage(position);
+        adapter.app.removeSelectedImage(position);
         if (adapter.listener != null) {
             adapter.listener.onSelectionChanged();
         }

@@ -33,7 +33,7 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         app = ApplicationClass.instance;
         inflater = LayoutInflater.from(activity);
-        imageLoader = Glide.c(activity).d(activity);
+        imageLoader = Glide.with(activity);
     }
 
     @Override

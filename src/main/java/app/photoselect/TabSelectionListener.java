@@ -1,6 +1,6 @@
 package app.photoselect;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.TooltipCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,7 +18,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     }
 
     @Override
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             // getTabAt gives null for an index out of range; this fails immediately instead of
             // passing null on.
             Objects.requireNonNull(item);
-            f1_2.a(item.g, null);
+            TooltipCompat.setTooltipText(item.view, null);
         }
     }
 
     @Override
-    public final void b() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public abstract class ReadOnlyAtomicCounter<T> extends AtomicInteger implements SizedQueue<T> {
       @Override
-      public final boolean offer(T t) {
+      public final boolean offer(Object t) {
         throw new UnsupportedOperationException("Should not be called");
       }
     }

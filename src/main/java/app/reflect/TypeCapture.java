@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import types.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeCapture<T>
 {
@@ -22,17 +22,17 @@ public class TypeCapture<T>
             throw new RuntimeException("Missing type parameter.");
         }
 
-        this.type = TypeUtils.canonicalize(
+        this.type = $Gson$Types.canonicalize(
                 ((ParameterizedType) superclass).getActualTypeArguments()[0]
         );
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         this.hash = type.hashCode();
     }
 
     public TypeCapture(Type type)
     {
-        this.type = TypeUtils.canonicalize(Objects.requireNonNull(type));
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
@@ -44,7 +44,7 @@ public class TypeCapture<T>
     @Override
     public final boolean equals(Object obj)
     {
-        return obj instanceof TypeCapture<?> && TypeUtils.typesEqual(type, ((TypeCapture<?>) obj).type);
+        return obj instanceof TypeCapture<?> && $Gson$Types.equals(type, ((TypeCapture<?>) obj).type);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class TypeCapture<T>
     @Override
     public final String toString()
     {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

@@ -17,7 +17,7 @@ public final class SchedulerHelper {
             }
             return scheduler;
         } catch (Throwable ex) {
-            throw uc.a_2.a(ex);
+            throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(ex);
         }
     }
 

@@ -2,7 +2,7 @@ package app.welberio;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.listeners.DialogDismissListener2;
 
@@ -23,15 +23,14 @@ public final class DeleteClickListener implements View.OnClickListener {
         int i = this.position;
         // Does nothing when the list is empty.
         if(instaDownloadAdapter.paths.size() != 0) {
-            m7.b_2 builder = new m7.b_2(instaDownloadAdapter.context);
-            AlertController.AlertParams params = builder.a;
-            params.d = "Delete";
-            params.k = true;
-            builder.c();
-            builder.d(DialogDismissListener2.CANCEL_BUTTON);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(instaDownloadAdapter.context);
+            builder.setTitle("Delete");
+            builder.setCancelable(true);
+            builder.setMessage(ixsano.photoeditor.photomontage.R.string.delete_message);
+            builder.setNegativeButton(ixsano.photoeditor.photomontage.R.string.cancel, DialogDismissListener2.CANCEL_BUTTON);
             // The clicked button is passed on as the view the deletion Snackbar attaches to.
-            builder.f(new DeleteVideoListener(instaDownloadAdapter, i, view));
-            builder.b();
+            builder.setPositiveButton(ixsano.photoeditor.photomontage.R.string.yes, new DeleteVideoListener(instaDownloadAdapter, i, view));
+            builder.show();
         }
     }
 

@@ -2,9 +2,7 @@ package app.welberio;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
-import dialog.CustomDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final FacebookStoriesAdapter adapter;
@@ -15,14 +13,13 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Asks before deleting: Yes hands this row and holder to DeleteConfirmListener, No only
         // dismisses through the shared NoButtonListener.
-        CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this.adapter.context);
-        dialogBuilder.prepare();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.adapter.context);
+        dialogBuilder.setMessage(ixsano.photoeditor.photomontage.R.string.delete_message);
 
         dialogBuilder.setNegativeButton("No", NoButtonListener.instance);
-        AlertController.AlertParams builder = dialogBuilder.P;
-        builder.k = false;
+        dialogBuilder.setCancelable(false);
         dialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(this.adapter, this.i, this.holder));
-        dialogBuilder.b();
+        dialogBuilder.show();
     }
 
     public DeleteConfirmClickListener(FacebookStoriesAdapter adapter, int i, FacebookStoriesAdapter.StoryViewHolder holder) {

@@ -14,7 +14,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Uses the same story_ prefix as DownloadClickListener. A missing file is skipped, but the
         // row is reset to its not-downloaded state either way.
-        File file = new File(adapter.saveDirectory, "story_" + adapter.items.get(this.i).fileName);
+        File file = new File(adapter.saveDirectory, "story_" + adapter.items.get(this.i).cacheKey);
         if (file.exists()) {
             file.delete();
         }

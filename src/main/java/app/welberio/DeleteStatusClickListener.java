@@ -30,11 +30,11 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                 // The row is removed only after a successful delete, so the list stays in step
                 // with the disk.
                 WhatsAppSavedAdapter.statuses.remove(this.position);
-                owner.a.d(this.position);
+                owner.notifyItemRemoved(this.position);
                 int size = WhatsAppSavedAdapter.statuses.size();
-                owner.a.c(this.position, size);
+                owner.notifyItemRangeChanged(this.position, size);
                 Toast.makeText(this.owner.context, "Delete Success", Toast.LENGTH_SHORT).show();
-                owner.d();
+                owner.notifyDataSetChanged();
                 return;
             }
             Toast.makeText(this.owner.context, "Delete Failed", Toast.LENGTH_SHORT).show();

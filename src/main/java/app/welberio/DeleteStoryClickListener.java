@@ -2,9 +2,7 @@ package app.welberio;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
-import dialog.CustomDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import ixsano.photoeditor.photomontage.model.InstagramStoryModel;
 
@@ -18,17 +16,16 @@ public final class DeleteStoryClickListener implements View.OnClickListener {
         // Any failure while building or opening the dialog is printed, and the click does nothing
         // else.
         try {
-            CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(owner.context);
-            AlertController.AlertParams builder = dialogBuilder.P;
-            builder.d = "Delete";
-            builder.k = true;
-            dialogBuilder.prepare();
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(owner.context);
+            dialogBuilder.setTitle("Delete");
+            dialogBuilder.setCancelable(true);
+            dialogBuilder.setMessage(ixsano.photoeditor.photomontage.R.string.delete_message);
 
-            dialogBuilder.setNegativeListener(DismissListener2.INSTANCE);
+            dialogBuilder.setNegativeButton(ixsano.photoeditor.photomontage.R.string.cancel, DismissListener2.INSTANCE);
             // The story is only removed through StoryDeleteListener; the negative choice goes to
             // the shared DismissListener2.
-            dialogBuilder.setPositiveListener(new StoryDeleteListener(owner, story, holder));
-            dialogBuilder.b();
+            dialogBuilder.setPositiveButton(ixsano.photoeditor.photomontage.R.string.yes, new StoryDeleteListener(owner, story, holder));
+            dialogBuilder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

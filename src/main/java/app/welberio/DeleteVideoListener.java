@@ -34,9 +34,9 @@ public final class DeleteVideoListener implements DialogInterface.OnClickListene
         // Any path containing ".mp4" counts as a video. -1 is Snackbar.LENGTH_SHORT. The message
         // is shown before deleting, whatever the outcome.
         if(((String) instaDownloadAdapter.paths.get(i2)).contains(".mp4")) {
-            Snackbar.k(view, instaDownloadAdapter.context.getString(R.string.video_delete), -1).m();
+            Snackbar.make(view, instaDownloadAdapter.context.getString(R.string.video_delete), -1).show();
         } else {
-            Snackbar.k(view, instaDownloadAdapter.context.getString(R.string.photo_delete), -1).m();
+            Snackbar.make(view, instaDownloadAdapter.context.getString(R.string.photo_delete), -1).show();
         }
         File file = new File((String) instaDownloadAdapter.paths.get(i2));
         if(file.exists()) {

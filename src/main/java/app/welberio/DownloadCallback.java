@@ -10,7 +10,7 @@ import android.widget.Toast;
  * Ends a FacebookStoriesAdapter download: success shows layout and hides statusText, error does
  * the reverse.
  */
-public final class DownloadCallback implements downloader.DownloadCallback {
+public final class DownloadCallback implements com.downloader.OnDownloadListener {
     public final FacebookStoriesAdapter adapter;
     public final LinearLayout layout;
     public final TextView statusText;
@@ -33,7 +33,7 @@ public final class DownloadCallback implements downloader.DownloadCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(com.downloader.Error error) {
         try {
             layout.setVisibility(View.GONE);
             statusText.setVisibility(View.VISIBLE);

@@ -11,10 +11,10 @@ import actions.ProgressAction;
 import app.listeners.PlayerPauseListener;
 import app.listeners.PlayerStopListener;
 
-import request.DownloadRequest;
-import request.DownloadRequestBuilder;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
-import util.FileUtils;
+import utils.FileUtils;
 
 public final class DownloadClickListener implements View.OnClickListener {
     public final FacebookStoriesAdapter adapter;
@@ -30,7 +30,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             String saveDirectory = adapter.saveDirectory;
             // The story_ prefix must match DeleteConfirmListener and ShareFileClickListener, which
             // look for the same file.
-            String fileName = "story_" + adapter.items.get(position).fileName;
+            String fileName = "story_" + adapter.items.get(position).cacheKey;
 
             LinearLayout myViewLink = holder.downloadLayout;
             TextView textView = holder.downloadText;

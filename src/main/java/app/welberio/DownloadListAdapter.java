@@ -14,12 +14,12 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import callbacks.DownloadListListener;
+import callbacks.ItemClickCallback;
 
 import ixsano.photoeditor.photomontage.R;
 
-import options.BaseRequestOptions;
-import options.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows saved files by path; each row opens the slider, shares, or asks to delete the file at its
@@ -29,7 +29,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ArrayList<String> paths;
-    public final DownloadListListener listener;
+    public final ItemClickCallback listener;
 
     @Override
     public int getItemCount() {
@@ -52,7 +52,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
             request = Glide.with(context).load(paths.get(i));
             requestOptions = new RequestOptions();
         }
-        request.apply(requestOptions.e()).into(downloadViewHolder.thumbnail);
+        request.apply(requestOptions.centerCrop()).into(downloadViewHolder.thumbnail);
 
         // Only paths containing .mp4 get the play icon.
         if (paths.get(i).contains(".mp4")) {
@@ -92,7 +92,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
     }
 
 
-    public DownloadListAdapter(Context context, ArrayList<String> paths, DownloadListListener listener) {
+    public DownloadListAdapter(Context context, ArrayList<String> paths, ItemClickCallback listener) {
         this.context = context;
         this.paths = paths;
         this.listener = listener;

@@ -1,5 +1,6 @@
 package app.welberio;
 
+import android.os.Environment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -31,7 +32,7 @@ public final class DownloadStatusClickListener implements View.OnClickListener {
         ModelWpStatus modelWpStatus = WhatsAppStatusAdapter.statuses.get(position);
         File file = new File(modelWpStatus.getFull_path());
         // Existence is checked by the source's plain file name.
-        File file2 = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", file.getName());
+        File file2 = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/", file.getName());
         if (!file2.exists()) {
             // Above API 29 the path is streamed as a URI through saveStatus. On older versions the
             // file is copied directly. Here the button is hidden and the toast shown before the
@@ -40,10 +41,10 @@ public final class DownloadStatusClickListener implements View.OnClickListener {
                 holder.downloadButton.setVisibility(View.GONE);
                 Toast.makeText(adapter.context, "Status saved", Toast.LENGTH_SHORT).show();
                 adapter.saveStatus(adapter.context, Uri.parse(modelWpStatus.getFull_path()).toString());
-                adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", file.getName()))));
+                adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/", file.getName()))));
                 return;
             }
-            adapter.copyRecursive(modelWpStatus.getFull_path(), "/storage/emulated/0/Download/Video Downloader/WhatsApp/", holder);
+            adapter.copyRecursive(modelWpStatus.getFull_path(), Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/", holder);
             Toast.makeText(adapter.context, "Status saved", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -7,7 +7,7 @@ import ixsano.photoeditor.photomontage.model.CandidateModel;
 import ixsano.photoeditor.photomontage.model.InstagramStoryModel;
 import ixsano.photoeditor.photomontage.model.InstagramVersionVideoModel;
 
-import util.FileUtils;
+import utils.FileUtils;
 
 public final class DownloadStoryClickListener implements View.OnClickListener {
     public final WelbeRioAdapter owner;

@@ -8,15 +8,15 @@ import android.widget.ImageView;
 
 import ixsano.photoeditor.photomontage.R;
 
-import slider.SliderAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 /**
  * Fixed two-page slider of bundled images. It holds no data list.
  */
-public final class DropdownSliderAdapter extends SliderAdapter {
+public final class DropdownSliderAdapter extends SliderViewAdapter {
     public final Context context;
 
-    public static final class SliderViewHolder extends SliderAdapter.ViewHolder {
+    public static final class SliderViewHolder extends SliderViewAdapter.ViewHolder {
         public final ImageView sliderImage;
 
         public SliderViewHolder(View itemView) {
@@ -30,20 +30,20 @@ public final class DropdownSliderAdapter extends SliderAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         // Must match the branches in onBindViewHolder. Any position past 0 shows dpdown2.
         return 2;
     }
 
     @Override
-    public SliderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // With a null parent, layout params on the item's root are not applied, and the slider
         // decides the size.
         return new SliderViewHolder(LayoutInflater.from(context).inflate(R.layout.item_image_slider, null));
     }
 
     @Override
-    public void onBindViewHolder(SliderAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
         if (position == 0) {
             ((SliderViewHolder) holder).sliderImage.setImageResource(R.drawable.dpdown1);
         } else {

@@ -8,15 +8,15 @@ import android.widget.ImageView;
 
 import ixsano.photoeditor.photomontage.R;
 
-import slider.SliderAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 /**
  * Fixed four-page slider of bundled images.
  */
-public final class FacebookSliderAdapter extends SliderAdapter {
+public final class FacebookSliderAdapter extends SliderViewAdapter {
     public final Context context;
 
-    public static final class SliderViewHolder extends SliderAdapter.ViewHolder {
+    public static final class SliderViewHolder extends SliderViewAdapter.ViewHolder {
         public final ImageView sliderImage;
 
         public SliderViewHolder(View itemView) {
@@ -31,19 +31,19 @@ public final class FacebookSliderAdapter extends SliderAdapter {
 
     // ---- Overrides ----
     @Override
-    public int getItemCount() {
+    public int getCount() {
         // Must match onBindViewHolder. Every position from 3 up shows fb4.
         return 4;
     }
 
     @Override
-    public SliderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // With a null parent, root layout params from the item XML are not applied.
         return new SliderViewHolder(LayoutInflater.from(context).inflate(R.layout.item_image_slider, null));
     }
 
     @Override
-    public void onBindViewHolder(SliderAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
         if (position == 0) {
             ((SliderViewHolder) holder).sliderImage.setImageResource(R.drawable.fb1);
         } else if (position == 1) {

@@ -35,6 +35,11 @@ public final class FacebookStoryAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
+    /** Redraws the tray after stories was refilled. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return stories.size();

@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import he.DownloadCallback;
+import callbacks.ItemClickCallback;
 import ixsano.photoeditor.photomontage.R;
 
 /**
@@ -24,7 +25,7 @@ import ixsano.photoeditor.photomontage.R;
 public final class InstaDownloadAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<String> paths;
-    public final DownloadCallback callback;
+    public final ItemClickCallback callback;
 
     public static final class DownloadViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
@@ -43,7 +44,7 @@ public final class InstaDownloadAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public InstaDownloadAdapter(Context context, ArrayList<String> paths, DownloadCallback callback) {
+    public InstaDownloadAdapter(Context context, ArrayList<String> paths, ItemClickCallback callback) {
         this.context = context;
         this.paths = paths;
         this.callback = callback;
@@ -60,17 +61,17 @@ public final class InstaDownloadAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
         RequestBuilder<Drawable> requestBuilder;
-        r3.a_2<r3.f_2> requestOptions;
+        RequestOptions requestOptions;
         // Audio has no image to decode, so a headphone drawable is shown instead. The ".mp3" and
         // ".mp4" checks match anywhere in the path, not just the suffix.
         if (paths.get(i).contains(".mp3")) {
             requestBuilder = Glide.with(context).load(context.getResources().getDrawable(R.drawable.headphone));
-            requestOptions = new r3.f_2();
+            requestOptions = new RequestOptions();
         } else {
             requestBuilder = Glide.with(context).load(paths.get(i));
-            requestOptions = new r3.f_2();
+            requestOptions = new RequestOptions();
         }
-        requestBuilder.apply(requestOptions.e()).into(viewHolder.imageView);
+        requestBuilder.apply(requestOptions.centerCrop()).into(viewHolder.imageView);
         if(paths.get(i).contains(".mp4")) {
             // The play button appears only for ".mp4" paths. 0 is View.VISIBLE and 8 is View.GONE.
             viewHolder.playButton.setVisibility(0);

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import a5.TwitterPermissionErrorListener;
+import callbacks.TwitterPermissionErrorListener;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.model.ModelInsta_Tray;
 
@@ -60,7 +60,7 @@ public final class InstaUserAdapter extends RecyclerView.Adapter {
         UserViewHolder userViewHolder = (UserViewHolder) holder;
         // Every tray must have a non-null user.
         userViewHolder.textView.setText(this.trays.get(i).getUser().getFull_name());
-        Glide.with(this.context).load(this.trays.get(i).getUser().getProfile_pic_url()).H().into(userViewHolder.circleImageView);
+        Glide.with(this.context).load(this.trays.get(i).getUser().getProfile_pic_url()).dontAnimate().into(userViewHolder.circleImageView);
         // A new listener is made on each bind so the captured position matches the row now shown.
         userViewHolder.relativeLayout.setOnClickListener(new StoryClickListener(this, i));
     }

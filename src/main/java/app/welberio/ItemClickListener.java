@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
         int i = this.position;
         // Ignored when the list is empty.
         if(instaDownloadAdapter.paths.size() != 0) {
-            instaDownloadAdapter.callback.onItemClick(i);
+            instaDownloadAdapter.callback.openSlider(i);
         }
     }
 }

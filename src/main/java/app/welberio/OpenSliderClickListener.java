@@ -3,7 +3,7 @@ package app.welberio;
 import android.content.Intent;
 import android.view.View;
 
-import downloads.DownloadsFragment;
+import app.download.InstaDownloadFragment;
 
 import ixsano.photoeditor.photomontage.activity.ActivityImgSlider;
 
@@ -15,13 +15,13 @@ public final class OpenSliderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (adapter.paths.size() != 0) {
             // The listener must be a DownloadsFragment, or this cast throws.
-            DownloadsFragment fragment = (DownloadsFragment) adapter.listener;
-            if (fragment.fileList.size() != 0) {
+            InstaDownloadFragment fragment = (InstaDownloadFragment) adapter.listener;
+            if (fragment.downloadPaths.size() != 0) {
 
                 Intent intent = new Intent(fragment.getActivity(), ActivityImgSlider.class);
                 // The slider receives the fragment's fileList, not paths, together with this row's
                 // position as pos.
-                intent.putExtra("arraylist", fragment.fileList);
+                intent.putExtra("arraylist", fragment.downloadPaths);
                 intent.putExtra("pos", position);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

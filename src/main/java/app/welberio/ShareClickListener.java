@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.Objects;
 
-import m6.FileUtils;
+import utils.FileUtils;
 
 import ixsano.photoeditor.photomontage.R;
 
@@ -39,7 +39,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 intent.setType(FileUtils.getMimeType((String) instaDownloadAdapter.paths.get(i)));
                 Context context = instaDownloadAdapter.context;
                 // The authority is the package name plus ".provider".
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.b(context, context.getPackageName()+".provider", new File((String) instaDownloadAdapter.paths.get(i))));
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName()+".provider", new File((String) instaDownloadAdapter.paths.get(i))));
                 intent.putExtra("android.intent.extra.TEXT", instaDownloadAdapter.context.getString(R.string.share_app_message) + "\nhttps://play.google.com/store/apps/details?id=" + instaDownloadAdapter.context.getPackageName());
                 instaDownloadAdapter.context.startActivity(Intent.createChooser(intent, "Share Video!"));
             }

@@ -16,12 +16,12 @@ public final class ShareFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            File file = new File(adapter.saveDirectory, "story_" + adapter.items.get(position).fileName);
+            File file = new File(adapter.saveDirectory, "story_" + adapter.items.get(position).cacheKey);
             Intent intentShareFile = new Intent(Intent.ACTION_SEND);
 
             // This string is only used to read the extension; the shared file comes from the File
             // built above.
-            String shareFilePath = adapter.saveDirectory + "story_" + adapter.items.get(position).fileName;       //Target file
+            String shareFilePath = adapter.saveDirectory + "story_" + adapter.items.get(position).cacheKey;       //Target file
             String extension = MimeTypeMap.getFileExtensionFromUrl(shareFilePath);
             String mimeType = null;
 

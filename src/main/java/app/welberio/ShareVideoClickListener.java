@@ -10,7 +10,7 @@ import java.io.File;
 
 import ixsano.photoeditor.photomontage.R;
 
-import util.FileUtils;
+import utils.FileUtils;
 
 public final class ShareVideoClickListener implements View.OnClickListener {
     public final DownloadListAdapter adapter;

@@ -19,10 +19,10 @@ public final class StatusOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Skips the click when the list is empty or holder.e() is negative, so get is never called
+        // Skips the click when the list is empty or holder.getAdapterPosition() is negative, so get is never called
         // with a bad index.
-        if (WhatsAppSavedAdapter.statuses.size() != 0 && holder.e() >= 0) {
-            ModelWpStatus modelWpStatus = WhatsAppSavedAdapter.statuses.get(holder.e());
+        if (WhatsAppSavedAdapter.statuses.size() != 0 && holder.getAdapterPosition() >= 0) {
+            ModelWpStatus modelWpStatus = WhatsAppSavedAdapter.statuses.get(holder.getAdapterPosition());
             // The mime type is stored on the adapter before the viewer starts.
             holder.adapter.mimeType = WhatsAppSavedAdapter.getMimeType(modelWpStatus.getFull_path());
             Intent intent = new Intent(holder.adapter.context, ActivityWhatsappImageView.class);
@@ -31,7 +31,7 @@ public final class StatusOpenClickListener implements View.OnClickListener {
             intent.putExtra("type", modelWpStatus.getType() + "");
             intent.putExtra("atype", "1");
             intent.putExtra("SAVED", true);
-            intent.putExtra("pos", holder.e());
+            intent.putExtra("pos", holder.getAdapterPosition());
             intent.putExtra("del", "del");
             intent.addFlags(131072);
             // The same 131072 and 65536 pair as in OpenStatusClickListener: reorder an existing

@@ -8,9 +8,9 @@ import callbacks.TwitterPermissionErrorListener;
 
 import ixsano.photoeditor.photomontage.model.ModelInsta_Tray;
 
-import network.NetworkUtils;
+import utils.FileUtils;
 
-import session.LoginSessionChecker;
+import api.LoginSessionChecker;
 
 /**
  * Tapping a user in the story tray starts loading that user's stories through the Instagram
@@ -29,7 +29,7 @@ public final class StoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final TwitterPermissionErrorListener twitterPermissionErrorListener = this.owner.listener;
-        final ModelInsta_Tray modelInstaTray = this.owner.users.get(this.position);
+        final ModelInsta_Tray modelInstaTray = this.owner.trays.get(this.position);
         // The cast runs before the try. A callback that is not an
         // InstagramFragment.StoriesCallback throws ClassCastException out of onClick.
         final InstagramFragment instagramFragment = ((InstagramFragment.StoriesCallback) twitterPermissionErrorListener.callback).fragment;
@@ -38,7 +38,7 @@ public final class StoryClickListener implements View.OnClickListener {
         try {
             // When offline, the no-internet dialog is shown. When apiClient is null, the tap has
             // no visible effect.
-            if (NetworkUtils.isOnline(instagramFragment.a0())) {
+            if (FileUtils.isOnline(instagramFragment.requireContext())) {
                 if (instagramFragment.apiClient != null) {
                     instagramFragment.loadingBar.setVisibility(View.VISIBLE);
                     // The loading bar is shown first. The request carries a cookie string built

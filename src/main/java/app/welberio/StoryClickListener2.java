@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.Objects;
 
-import m6.FileUtils;
+import utils.FileUtils;
 
 import ixsano.photoeditor.photomontage.activity.ActivitySingleImage;
 import ixsano.photoeditor.photomontage.activity.ActivityVideoPlayer;

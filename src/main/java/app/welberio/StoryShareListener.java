@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.Objects;
 
-import m6.FileUtils;
+import utils.FileUtils;
 
 import ixsano.photoeditor.photomontage.model.InstagramStoryModel;
 
@@ -43,7 +43,7 @@ public final class StoryShareListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(FileUtils.getMimeType(String.valueOf(file)));
             Context context = welbeRioAdapter.context;
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.b(context, (context.getPackageName()+".provider"), file));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, (context.getPackageName()+".provider"), file));
             welbeRioAdapter.context.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception exception) {
             // Any failure is only logged.

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import ixsano.photoeditor.photomontage.R;
 
-import slider.SliderAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 /**
  * Fixed four-page slider of bundled images, inflated from the parent's context.
  */
-public final class TwitterSliderAdapter extends SliderAdapter {
-    public static final class SliderViewHolder extends SliderAdapter.ViewHolder {
+public final class TwitterSliderAdapter extends SliderViewAdapter {
+    public static final class SliderViewHolder extends SliderViewAdapter.ViewHolder {
         public final ImageView sliderImage;
 
         public SliderViewHolder(View itemView) {
@@ -24,20 +24,20 @@ public final class TwitterSliderAdapter extends SliderAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         // Must match onBindViewHolder. Every position from 3 up shows twitter4.
         return 4;
     }
 
     @Override
     @SuppressLint("InflateParams")
-    public SliderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // With a null parent, root layout params from the XML are not applied.
         return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_slider, null));
     }
 
     @Override
-    public void onBindViewHolder(SliderAdapter.ViewHolder holder, int pos) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int pos) {
         SliderViewHolder viewHolder = (SliderViewHolder) holder;
         if (pos == 0) {
             viewHolder.sliderImage.setImageResource(R.drawable.twitter1);

@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.util.ArrayList;
 
-import handlers.PauseHandler;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.model.CandidateModel;
@@ -25,8 +24,10 @@ import ixsano.photoeditor.photomontage.model.InstagramStoryModel;
 
 import progress.StoryProgressListener;
 
-import request.DownloadRequest;
-import request.DownloadRequestBuilder;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 /**
  * Lists stories, shows whether each is already saved under downloadDir, and wires download, share,
@@ -120,12 +121,12 @@ public final class WelbeRioAdapter extends RecyclerView.Adapter {
 
         DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(imageURL, dirPath, filename);
         DownloadRequest request = new DownloadRequest(requestBuilder);
-        request.startListener = androidx.fragment.app.h0_2.t;
-        request.pauseListener = PauseHandler.INSTANCE;
+        request.startListener = () -> {};
+        request.pauseListener = () -> {};
         request.progressListener = new StoryProgressListener(this);
         // On success the saved layout replaces the button; on error the button returns. The toast
         // is outside the try, so it shows even if a view update throws.
-        request.start(new downloader.DownloadCallback() {
+        request.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 try {
@@ -141,7 +142,7 @@ public final class WelbeRioAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onError() {
+            public void onError(Error error) {
                 try {
                     downloadLayout.setVisibility(View.GONE);
                     downloadButton.setVisibility(View.VISIBLE);

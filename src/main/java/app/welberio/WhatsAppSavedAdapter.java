@@ -40,6 +40,7 @@ public final class WhatsAppSavedAdapter extends RecyclerView.Adapter {
 
     public final class WhatsAppViewHolder extends RecyclerView.ViewHolder {
         public static final int INITIAL_VALUE = 0;
+        public final WhatsAppSavedAdapter adapter = WhatsAppSavedAdapter.this;
 
         /**
          * Listeners are set once per holder here, not on each bind. So onBindViewHolder stores the
@@ -98,7 +99,7 @@ public final class WhatsAppSavedAdapter extends RecyclerView.Adapter {
         whatsAppViewHolder.downloadButton.setTag(Integer.valueOf(position));
         whatsAppViewHolder.shareButton.setTag(Integer.valueOf(position));
         whatsAppViewHolder.itemView.setTag(Integer.valueOf(position));
-        Glide.with(this.context).load(modelWpStatus.getFull_path()).apply(new r3.f_2().u(new z2.f_2<>(new z2.l_2[]{new i3.i_2(), new i3.y_2()}), true)).into(whatsAppViewHolder.imageView);
+        Glide.with(this.context).load(modelWpStatus.getFull_path()).apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).into(whatsAppViewHolder.imageView);
         // Without a known MIME type, anything that is not a JPG or PNG gets the play button
         if(TextUtils.isEmpty(this.mimeType = getMimeType(modelWpStatus.getFull_path()))?(!modelWpStatus.getFull_path().endsWith(".jpg")&&!modelWpStatus.getFull_path().endsWith(".png")):this.mimeType.contains("video")) {
             // 0 is View.VISIBLE and 8 is View.GONE. The suffix checks in the condition are

@@ -1,5 +1,6 @@
 package app.welberio;
 
+import android.os.Environment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,8 +24,8 @@ import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
-import app.listeners.MultiActionClickListener;
-import util.FileUtils;
+import app.listeners.MultiActionClickListener2;
+import utils.FileUtils;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.model.ModelWpStatus;
@@ -44,6 +45,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public final class StatusViewHolder extends RecyclerView.ViewHolder {
         public static final int defaultType = 0;
+        public final WhatsAppStatusAdapter owner = WhatsAppStatusAdapter.this;
 
         public final ImageView thumbnail;
         public final ImageView playIcon;
@@ -57,7 +59,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
             this.thumbnail = (ImageView) view.findViewById(R.id.imageView);
             this.shareButton = (ImageView) view.findViewById(R.id.img_btn_share);
             // Bound once per holder rather than per bind, with the holder and the value 1.
-            this.shareButton.setOnClickListener(new MultiActionClickListener(this, 1));
+            this.shareButton.setOnClickListener(new MultiActionClickListener2(this, 1));
             this.downloadButton = (ImageView) view.findViewById(R.id.img_btn_download);
         }
     }
@@ -97,13 +99,13 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
             // For example, "a%2Fb%2Fc.jpg" splits into "a", "2Fb", "2Fc.jpg", so "2Fc.jpg" is
             // looked up. A path without "%" is used whole.
             String split2 = modelWpStatus.getFull_path().split("%")[split.length - 1];
-            if (!new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", split2).exists()) {
+            if (!new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/", split2).exists()) {
                 statusViewHolder.downloadButton.setVisibility(View.VISIBLE);
                 statusViewHolder.downloadButton.setImageResource(R.drawable.wp_download_clickout);
             } else {
                 statusViewHolder.downloadButton.setVisibility(View.GONE);
             }
-        } else if (!new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", file.getName()).exists()) {
+        } else if (!new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/", file.getName()).exists()) {
             statusViewHolder.downloadButton.setVisibility(View.VISIBLE);
             statusViewHolder.downloadButton.setImageResource(R.drawable.wp_download_clickout);
         } else {
@@ -175,12 +177,12 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
 
     // Copies the content behind the given URI into the WhatsApp download folder and asks the media scanner to index it.
     public final void saveStatus(Context context, String str) {
-        if (!new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/").exists()) {
-            new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/").mkdirs();
+        if (!new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/").exists()) {
+            new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/").mkdirs();
         }
         // Names the target by the last "%"-separated piece, the same rule onBindViewHolder uses to
         // detect a saved status.
-        Uri fromFile = Uri.fromFile(new File(FileUtils.join("/storage/emulated/0/Download/Video Downloader/WhatsApp/", str.split("%")[str.split("%").length - 1])));
+        Uri fromFile = Uri.fromFile(new File(FileUtils.join(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/", str.split("%")[str.split("%").length - 1])));
         try {
             InputStream openInputStream = context.getContentResolver().openInputStream(Uri.parse(str));
             OutputStream openOutputStream = context.getContentResolver().openOutputStream(fromFile, "w");

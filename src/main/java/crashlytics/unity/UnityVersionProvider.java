@@ -3,9 +3,7 @@ package crashlytics.unity;
 import android.content.Context;
 import android.util.Log;
 
-import util.FileUtils;
 
-import common.ResourceUtils;
 
 public final class UnityVersionProvider {
     public final Context context;
@@ -25,10 +23,9 @@ public final class UnityVersionProvider {
         if (!loaded) {
             Context context = this.context;
             int stringId =
-                    ResourceUtils.getResourceId(
-                            context,
+                    context.getResources().getIdentifier(
                             "com.google.firebase.crashlytics.unity_version",
-                            "string");
+                            "string", context.getPackageName());
 
             String value = null;
             // getResourceId returns 0 when no such string resource exists, and the version then
@@ -36,7 +33,7 @@ public final class UnityVersionProvider {
             if (stringId != 0) {
                 value = context.getResources().getString(stringId);
 
-                String message = FileUtils.concat("Unity Editor version is: ", value);
+                String message = "Unity Editor version is: " + value;
                 if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", message, null);
                 }

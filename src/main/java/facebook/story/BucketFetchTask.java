@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import events.Bus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fetches one story bucket and hands its entries to the owner's parser. The result reaches
@@ -45,7 +45,7 @@ public final class BucketFetchTask implements Runnable {
         } catch (JSONException e) {
             e.printStackTrace();
             // Listeners always get a list, empty if the response had an unexpected shape.
-            Bus.getDefault().post(new ArrayList<>());
+            EventBus.getDefault().post(new ArrayList<>());
 
 
         }

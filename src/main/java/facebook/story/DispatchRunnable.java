@@ -5,14 +5,16 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import app.welberio.FacebookStoryAdapter;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.ybq.android.spinkit.sprite.Sprite;
+import com.github.ybq.android.spinkit.style.Circle;
+
 import app.download.FacebookDownloadFragment;
 import app.listeners.ProfileResponseCallback;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.SplashScreen;
 import ixsano.photoeditor.photomontage.model.FaceBookStoryModel;
-import progress.TintableDrawable;
-import spinner.SpinnerDrawable;
 
 import java.util.List;
 import java.util.Objects;
@@ -35,12 +37,12 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             default: {
                 // Any kind other than 0 requires a SplashScreen target, or the cast throws.
-                BaseActivity activity = (SplashScreen)this.target;
+                AppCompatActivity activity = (SplashScreen)this.target;
                 int i = SplashScreen.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 ViewGroup relativeLayout = new RelativeLayout(activity);
                 ProgressBar progressBar = new ProgressBar(activity,null,android.R.attr.progressBarStyleLarge);
-                TintableDrawable circularProgressDrawable = new SpinnerDrawable();
+                Sprite circularProgressDrawable = new Circle();
                 circularProgressDrawable.setColor(activity.getResources().getColor(R.color.black));
                 progressBar.setIndeterminateDrawable(circularProgressDrawable);
                 // Sizes and margins here are raw pixels: an 80x80 spinner, centred at the bottom,

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.k_2;
-
-import com.onesignal.l0_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +21,7 @@ import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 
 import cache.CacheKeys;
-import events.Bus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pages through the story tray. It saves the collected buckets after each page and announces them
@@ -56,7 +53,7 @@ public final class StoryFeedLoader {
      */
     public final void refresh() {
         this.stories = new ArrayList<>();
-        Thread thread = new Thread(new k_2(this, 1));
+        Thread thread = new Thread(this::fetchPage);
         thread.start();
     }
 
@@ -112,7 +109,7 @@ public final class StoryFeedLoader {
             storage.saveStories(stories);
 
 
-            Bus.getDefault().post(stories);
+            EventBus.getDefault().post(stories);
 
 
             if (this.listener != null) {
@@ -132,7 +129,7 @@ public final class StoryFeedLoader {
                 if (response.contains("<head><meta charset=\"utf-8\" /><meta name=\"referrer\" " +
                         "content=\"origin-when-crossorigin\"")) {
                     // Posted only when the markup matches; other failures are just logged.
-                    Bus.getDefault().post(new l0_2());
+                    EventBus.getDefault().post(new LoginRequiredEvent());
                 }
             exception.printStackTrace();
 
@@ -178,11 +175,11 @@ public final class StoryFeedLoader {
                 e.printStackTrace();
                 // A bad edge posts the partial list and the loop goes on. Listeners may get
                 // several posts, ending with the full list.
-                Bus.getDefault().post(urls);
+                EventBus.getDefault().post(urls);
             }
         }
 
-        Bus.getDefault().post(urls);
+        EventBus.getDefault().post(urls);
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.List;
 
 import ixsano.photoeditor.photomontage.model.FaceBookStoryModel;
 
-import json.JsonAdapter;
+import com.google.gson.Gson;
 
 public final class StoryPrefs {
     public Context context;
@@ -48,12 +48,17 @@ public final class StoryPrefs {
         e.apply();
     }
 
+    /** Empties the prefs file (logout): login flag, c_user, session values and saved stories. */
+    public final void clear() {
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().clear().apply();
+    }
+
     /**
      * Stories are kept per user. With no "c_user" saved the key becomes "storiesnull", so users
      * without an id share one slot.
      */
     public final void saveStories(List<FaceBookStoryModel> list) {
-        JsonAdapter adapter = new JsonAdapter();
+        Gson adapter = new Gson();
         String json = adapter.toJson(list, new StoriesWriteType().type);
         writePref("stories" + readPref("c_user"), json);
     }
@@ -66,7 +71,7 @@ public final class StoryPrefs {
     public final List<FaceBookStoryModel> loadStories() {
         try {
             Type type = new StoriesReadType().type;
-            return new JsonAdapter().fromJson(readPref("stories" + readPref("c_user")), type);
+            return new Gson().fromJson(readPref("stories" + readPref("c_user")), type);
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();

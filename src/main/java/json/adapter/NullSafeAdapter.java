@@ -1,7 +1,8 @@
 package json.adapter;
 
-import jsonstream.JsonTokenReader;
-import jsonstream.JsonTokenWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -17,9 +18,9 @@ public final class NullSafeAdapter extends ValueAdapter<Object> {
   }
 
   @Override
-  public Object read(JsonTokenReader in) throws IOException {
+  public Object read(JsonReader in) throws IOException {
     // token code 9 stands for a JSON null
-    if (in.peekToken() == 9) {
+    if (in.peek() == JsonToken.NULL) {
       // The null token is consumed first, which leaves the reader at the next value.
       in.nextNull();
       return null;
@@ -28,9 +29,9 @@ public final class NullSafeAdapter extends ValueAdapter<Object> {
   }
 
   @Override
-  public void write(JsonTokenWriter out, Object value) throws IOException {
+  public void write(JsonWriter out, Object value) throws IOException {
     if (value == null) {
-      out.writeNull();
+      out.nullValue();
       return;
     }
     delegate.write(out, value);

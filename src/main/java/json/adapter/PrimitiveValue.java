@@ -1,8 +1,9 @@
 package json.adapter;
 
-import checks.Preconditions;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.$Gson$Preconditions;
 
-import numbers.StringNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;
 
@@ -10,7 +11,7 @@ import java.math.BigInteger;
  * Holds one JSON scalar as a Boolean, a Number or a String. Characters are stored as one-character
  * strings.
  */
-public final class PrimitiveValue extends ValueNode {
+public final class PrimitiveValue extends JsonElement {
 
   public static final Class<?>[] primitiveAndWrapperTypes = {
       int.class, long.class, short.class, float.class, double.class, byte.class,
@@ -33,6 +34,11 @@ public final class PrimitiveValue extends ValueNode {
     }
 
     public PrimitiveValue(Object primitive) { setValue(primitive); }
+
+    @Override
+    public PrimitiveValue deepCopy() {
+        return this;
+    }
 
     @Override
     public String getAsString() {
@@ -59,7 +65,7 @@ public final class PrimitiveValue extends ValueNode {
             this.value = String.valueOf(c);
         } else {
             // A null argument fails at getClass() with a NullPointerException.
-            Preconditions.checkArgument(primitive instanceof Number
+            $Gson$Preconditions.checkArgument(primitive instanceof Number
                     || primitive instanceof String
                     || isPrimitiveOrWrapper(primitive.getClass()));
             this.value = primitive;
@@ -133,6 +139,6 @@ public final class PrimitiveValue extends ValueNode {
 
     public Number getAsNumber() {
         // String values are wrapped in a new StringNumber on every call.
-        return value instanceof String ? new StringNumber((String) value) : (Number) value;
+        return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
     }
 }

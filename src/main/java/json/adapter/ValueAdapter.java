@@ -1,17 +1,18 @@
 package json.adapter;
 
-import jsonstream.JsonTokenReader;
-import jsonstream.JsonTokenWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 /**
  * Moves one type T to and from the JSON token stream. Both directions may throw IOException.
  */
-public abstract class ValueAdapter<T> {
+public abstract class ValueAdapter<T> extends TypeAdapter<T> {
 
-  public abstract void write(JsonTokenWriter out, T value) throws IOException;
+  public abstract void write(JsonWriter out, T value) throws IOException;
 
-  public abstract T read(JsonTokenReader in) throws IOException;
+  public abstract T read(JsonReader in) throws IOException;
 
 }

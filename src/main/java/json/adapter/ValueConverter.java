@@ -1,10 +1,12 @@
 package json.adapter;
 
+import com.google.gson.JsonElement;
+
 /**
  * Turns any source object into a ValueNode tree.
  */
 public interface ValueConverter<T> {
 
-    ValueNode convert(Object src);
+    JsonElement convert(Object src);
 
 }

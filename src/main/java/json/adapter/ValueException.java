@@ -1,9 +1,11 @@
 package json.adapter;
 
+import com.google.gson.JsonParseException;
+
 /**
  * Carries value-handling failures with a message, a cause, or both.
  */
-public final class ValueException extends ValueBaseException {
+public final class ValueException extends JsonParseException {
 
   public ValueException(String message) {
     super(message);

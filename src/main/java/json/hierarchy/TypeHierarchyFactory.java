@@ -2,20 +2,20 @@ package json.hierarchy;
 
 import java.io.IOException;
 
-import app.reflect.TypeCapture;
-import json.adapter.AdapterFactory;
-import json.adapter.JsonMapper;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
 import json.adapter.ValueAdapter;
 import json.adapter.ValueException;
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Hands out {@code delegate} for every requested type assignable to
  * {@code baseType} and checks that each value read is an instance of the
  * requested raw type.
  */
-public final class TypeHierarchyFactory implements AdapterFactory
+public final class TypeHierarchyFactory implements TypeAdapterFactory
 {
     public final Class baseType;
 
@@ -33,8 +33,8 @@ public final class TypeHierarchyFactory implements AdapterFactory
     }
 
     @Override
-    public <T2> ValueAdapter<T2> create(final JsonMapper gson, TypeCapture<T2> type) {
-        final Class<? super T2> rawType = type.rawType;
+    public <T2> ValueAdapter<T2> create(final Gson gson, TypeToken<T2> type) {
+        final Class<? super T2> rawType = type.getRawType();
         // Returning null declines any type that is neither baseType nor a subtype of it.
         if (!baseType.isAssignableFrom(rawType)) {
             return null;

@@ -2,7 +2,7 @@ package support.errors;
 
 import app.util.exception.SuppressedExceptions;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suppressed throwable strategy that records the exception with {@link Throwable#addSuppressed}.
@@ -13,8 +13,8 @@ public class SuppressedThrowableStrategy extends SuppressedExceptions {
     public final void addSuppressed(Throwable cause, Throwable exception) {
         // Both arguments must be non-null. Throwable.addSuppressed also rejects a throwable
         // suppressing itself.
-        NullChecks.checkParameter(cause, "cause");
-        NullChecks.checkParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         cause.addSuppressed(exception);
     }
 

@@ -28,7 +28,7 @@ public final class HashtagOpenRunnable implements Runnable {
   public final void run() {
     Context context = this.activity;
     String category = this.category;
-    ArrayList<Hashtag_Model.Data> list = Activity_Home_Tag.dataList;
+    ArrayList<Hashtag_Model.Data> list = Activity_Home_Tag.tagCategories;
     Objects.requireNonNull(context);
     Intent intent = new Intent(context, Activity_SubCategory.class);
     // The category travels under the "category" key. Renaming the key breaks the screen that reads

@@ -22,7 +22,7 @@ public final class TagClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     HashtagAdapter adapter = this.adapter;
     int position = this.position;
-    HashtagAdapter.OnTagClickListener listener = adapter.listener;
+    HashtagAdapter.OnItemClickListener listener = adapter.listener;
     // The name is read at click time, so the delayed runnable keeps it even if items change during
     // the 100 ms wait.
     String name = adapter.items.get(position).getName();

@@ -15,7 +15,7 @@ import java.util.Objects;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.dp_download.activities.ActivityProfileLowQuality;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * kind 0 retries the profile picture in ActivityProfileLowQuality, with secondary as the error
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener
                     activity.findViewById(R.id.spin_kit).setVisibility(View.VISIBLE);
                     photo_loading_error.setVisibility(View.VISIBLE);
                     // Exceptions from this block are swallowed, leaving the views as set above.
-                    ImageLoader.getInstance()
+                    Picasso.get()
                             .load(activity.userModel.getProfile_pic_url())
                             .into((ImageView) activity.findViewById(R.id.photo_view), new ImageRetryListener(activity, photo_loading_error));
                 }
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 FacebookDownloadFragment fragment = (FacebookDownloadFragment) this.target;
                 BottomSheetDialog dialog = (BottomSheetDialog) this.secondary;
-                int i = FacebookDownloadFragment.DEFAULT_FLAG;
+                int i = FacebookDownloadFragment.INITIAL_STATE;
                 Objects.requireNonNull(fragment);
                 // Dismissed before the browser starts, so the sheet closes even if starting fails.
                 dialog.dismiss();

@@ -56,13 +56,13 @@ public final class ClickRouter implements View.OnClickListener {
                             // the package name plus ".provider"; that authority must match the
                             // provider declared in the manifest.
                             intent.putExtra("android.intent.extra.STREAM",
-                                    FileProvider.getUriForFile(fragment.Z(), fragment.Z().getPackageName() + ".provider", file));
+                                    FileProvider.getUriForFile(fragment.requireActivity(), fragment.requireActivity().getPackageName() + ".provider", file));
                             intent.putExtra("android.intent.extra.TEXT",
-                                    fragment.Z().getString(R.string.share_app_message)
-                                    + "\nhttps://play.google.com/store/apps/details?id=" + fragment.Z().getPackageName());
+                                    fragment.requireActivity().getString(R.string.share_app_message)
+                                    + "\nhttps://play.google.com/store/apps/details?id=" + fragment.requireActivity().getPackageName());
                             fragment.startActivity(Intent.createChooser(intent, "Share via"));
                         } else {
-                            Toast.makeText(fragment.Z(), "Data Deleted.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.requireActivity(), "Data Deleted.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.dp_download.activities.ActivityProfileLowQuality;
 
-import images.LoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Success hides the spinner and error text; error hides the spinner and shows the message and
  * retry button. The activity must contain spin_kit and btnRetry, or the calls on them throw.
  */
-public final class ImageLoadListener implements LoadCallback
+public final class ImageLoadListener implements Callback
 {
     public final ActivityProfileLowQuality activity;
     public final TextView errorView;
@@ -31,7 +31,7 @@ public final class ImageLoadListener implements LoadCallback
     }
 
     @Override
-    public final void onError()
+    public final void onError(Exception e)
     {
         android.view.View spinner = activity.findViewById(R.id.spin_kit);
         spinner.setVisibility(android.view.View.GONE);

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.dp_download.activities.ActivityProfileLowQuality;
 
-import images.LoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Same behavior as ImageLoadListener; this is the callback the retry button attaches. The activity
  * must contain spin_kit and btnRetry, or the calls on them throw.
  */
-public final class ImageRetryListener implements LoadCallback
+public final class ImageRetryListener implements Callback
 {
     public final ActivityProfileLowQuality activity;
 
@@ -32,7 +32,7 @@ public final class ImageRetryListener implements LoadCallback
     }
 
     @Override
-    public final void onError()
+    public final void onError(Exception e)
     {
         android.view.View spinner = activity.findViewById(R.id.spin_kit);
         spinner.setVisibility(android.view.View.GONE);

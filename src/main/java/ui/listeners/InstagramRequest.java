@@ -3,14 +3,14 @@ package ui.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.ResponseCallbacks;
-import requests.TextRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class InstagramRequest extends TextRequest {
+public final class InstagramRequest extends StringRequest {
     public InstagramRequest(
             String url,
-            ResponseCallbacks.Listener listener,
-            ResponseCallbacks.ErrorListener errorListener) {
+            Response.Listener listener,
+            Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
 
     }

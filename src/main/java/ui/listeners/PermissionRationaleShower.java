@@ -3,7 +3,7 @@ package ui.listeners;
 import java.util.Objects;
 
 import callbacks.PermissionCallback;
-import dialogs.CustomDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileImageActivity;
 import permission.DialogRequest;
 
@@ -19,8 +19,8 @@ public final class PermissionRationaleShower implements PermissionCallback
         Objects.requireNonNull(activity);
         // Cancel uses the shared no-op listener, so the request is not continued; Ok continues it
         // through PermissionConfirmListener.
-        CustomDialogBuilder cdb = new CustomDialogBuilder(activity);
-        cdb.params.message = "Please confirm the access permission to save and view downloaded photos.";
+        MaterialAlertDialogBuilder cdb = new MaterialAlertDialogBuilder(activity);
+        cdb.setMessage("Please confirm the access permission to save and view downloaded photos.");
         cdb.setNegativeButton("Cancel",DismissListener.INSTANCE);
         cdb.setPositiveButton("Ok", new PermissionConfirmListener(dialogRequest));
         cdb.show();

@@ -2,14 +2,15 @@ package ui.listeners;
 
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileLoadingActivity;
 
-import network.ResponseCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ProfileLoadingRetryListener implements ResponseCallbacks.ErrorListener
+public final class ProfileLoadingRetryListener implements Response.ErrorListener
 {
     public final ProfileLoadingActivity activity;
 
     @Override
-    public final void onError()
+    public final void onErrorResponse(VolleyError error)
     {
         ProfileLoadingActivity activity = this.activity;
         int i = ProfileLoadingActivity.DEFAULT_FLAG;

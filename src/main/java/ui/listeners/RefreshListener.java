@@ -2,20 +2,21 @@ package ui.listeners;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileImageActivity;
 import ixsano.photoeditor.photomontage.hashtag_copy.Activity_Home_Tag;
 
-import network.ResponseCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Each callback casts target to a different activity: onRefresh needs Activity_Home_Tag, onError
  * needs ProfileImageActivity. Use an instance only for the callback matching its target, or the
  * cast throws.
  */
-public final class RefreshListener implements ResponseCallbacks.ErrorListener, SwipeRefreshLayout.OnRefreshListener
+public final class RefreshListener implements Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener
 {
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
     @Override
     public final void onRefresh()
@@ -24,14 +25,14 @@ public final class RefreshListener implements ResponseCallbacks.ErrorListener, S
     }
 
     @Override
-    public final void onError()
+    public final void onErrorResponse(VolleyError error)
     {
         ProfileImageActivity activity = (ProfileImageActivity) this.target;
         int i = ProfileImageActivity.DEFAULT_FLAG;
         activity.fetchProfileByUsername();
     }
 
-    public RefreshListener(BaseActivity target)
+    public RefreshListener(AppCompatActivity target)
     {
         this.target = target;
     }

@@ -2,14 +2,15 @@ package ui.listeners;
 
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileImageActivity;
 
-import network.ResponseCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class SearchQueryListener implements ResponseCallbacks.ErrorListener
+public final class SearchQueryListener implements Response.ErrorListener
 {
     public final ProfileImageActivity activity;
 
     @Override
-    public final void onError()
+    public final void onErrorResponse(VolleyError error)
     {
         ProfileImageActivity activity = this.activity;
         int i = ProfileImageActivity.DEFAULT_FLAG;

@@ -4,17 +4,17 @@ import android.view.View;
 
 import java.util.Objects;
 
-import json.adapter.JsonMapper;
+import com.google.gson.Gson;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileLoadingActivity;
 import ixsano.photoeditor.photomontage.dp_download.models.InstagramUserModelBanner;
 
-import network.ResponseCallbacks;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class UserListParser implements ResponseCallbacks.Listener
+public final class UserListParser implements Response.Listener
 {
     public final ProfileLoadingActivity activity;
 
@@ -41,7 +41,7 @@ public final class UserListParser implements ResponseCallbacks.Listener
                         .getJSONObject("user");
 
                 String userModelString = userObj.toString();
-                JsonMapper gson = new JsonMapper();
+                Gson gson = new Gson();
                 InstagramUserModelBanner obj = gson
                         .fromJson(userModelString, InstagramUserModelBanner.class);
                 activity.items.add(obj);
@@ -56,7 +56,7 @@ public final class UserListParser implements ResponseCallbacks.Listener
             {
                 activity.findViewById(R.id.cre_nodata).setVisibility(View.VISIBLE);
             }
-            activity.adapter.d();
+            activity.adapter.notifyDataSetChanged();
             activity.loadingAnimation.setVisibility(View.GONE);
             activity.findViewById(R.id.TextView1).setVisibility(View.GONE);
         }
@@ -64,7 +64,7 @@ public final class UserListParser implements ResponseCallbacks.Listener
         {
             // Any failure, including a non-JSON response or a missing "users" array, is handled by
             // retryWithLogin.
-            activity.retryWithLogin();
+            activity.retryLoading();
         }
     }
 

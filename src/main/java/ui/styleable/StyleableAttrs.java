@@ -1,25 +1,19 @@
 package ui.styleable;
 
-import cd.b_2;
+import kotlin.coroutines.Continuation;
 
-import ed.c_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.Objects;
 
-import re.t_2;
 
-import s6.b3_2;
-import s6.pa_2;
 
-import w6.h1_2;
-import w6.i1_2;
-import w6.j1_2;
 
 /**
  * Holds attribute ID arrays for styled views and also implements t_2 and h1_2. The instance has no
  * fields of its own, so the single INSTANCE can be shared.
  */
-public class StyleableAttrs implements t_2, h1_2 {
+public class StyleableAttrs {
     /**
      * This is a compile-time constant, so code in other classes that uses it gets the value
      * inlined; changing it means recompiling those callers too.
@@ -86,43 +80,8 @@ public class StyleableAttrs implements t_2, h1_2 {
     public static final StyleableAttrs INSTANCE = new StyleableAttrs();
 
     // Returns the cached intercepted continuation, resolving and caching it from the context on first use.
-    public static final cd.a_2 interceptContinuation(cd.a_2 continuation) {
-        b3_2.g(continuation, "$this$intercepted");
-        // Only c_2 instances get caching. Any other argument is handed back unchanged at the end,
-        // with no lookup in any context.
-        c_2 continuationImpl = (c_2) (!(continuation instanceof c_2) ? null : continuation);
-        if (continuationImpl != null) {
-            // A non-null u is returned without reading v, so once set, the value stays fixed for
-            // that object.
-            cd.a_2 cached = continuationImpl.u;
-            if (cached != null) {
-                return cached;
-            }
-            cd.c_2 context = continuationImpl.v;
-            b3_2.e(context);
-            // If get() returns something that is not a b_2, this cast throws ClassCastException
-            // before u is written, so the next call repeats the lookup.
-            b_2 interceptor = (b_2) context.get();
-            cd.a_2 intercepted = interceptor != null ? interceptor.b() : null;
-            // With no b_2 in the context, or one whose b() yields null, the object stands for
-            // itself, so a c_2 argument never gets null back.
-            if (intercepted == null) {
-                intercepted = continuationImpl;
-            }
-            // The result is stored even when it is the fallback object itself, so later calls
-            // return it at once and never consult the context again; b() runs at most once per
-            // object as long as u stays set.
-            continuationImpl.u = intercepted;
-            return intercepted;
-        }
-        return continuation;
-    }
-
-    @Override
-    public Object getSelectedValue() {
-        // Touches j1_2 so that it is initialized first.
-        i1_2 holder = j1_2.b;
-        return (int) pa_2.u.a().I();
+    public static final Continuation interceptContinuation(Continuation continuation) {
+        return IntrinsicsKt.intercepted(continuation);
     }
 
     public static Object checkNonNull(Object obj) {

@@ -1,6 +1,6 @@
 package util.queue;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Its Queue methods take and return Object, whatever T is.

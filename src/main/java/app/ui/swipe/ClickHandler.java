@@ -9,12 +9,11 @@ import androidx.core.content.FileProvider;
 
 import com.karumi.dexter.Dexter;
 import com.smarteist.autoimageslider.SliderView;
-import com.twitter.sdk.android.tweetui.internal.VideoControlView;
-import com.twitter.sdk.android.tweetui.internal.VideoView;
 
 import app.download.InstagramFragment;
-import indicator.IndicatorAnimation;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import app.welberio.FacebookSliderAdapter;
+import app.listeners.PermissionRequestErrorToastListener;
 import app.listeners.ToolHashtagPermissionListener;
 import app.listeners.VideoDownloaderPermissionListener;
 
@@ -78,21 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 InstagramFragment $target = (InstagramFragment) target;
 
                 $target.loginSheet.dismiss();
-                $target.photoUrl(new Intent($target.requireContext(), ProfileLoginActivity.class), 100);
-
-                break;
-            case 0:
-                //Declare target
-                VideoControlView $target1 = (VideoControlView) target;
-
-                // This toggles playback: a playing video pauses, anything else starts.
-                if (((VideoView) $target1.player).isPlaying()) {
-                    ((VideoView) $target1.player).pause();
-                } else {
-                    ((VideoView) $target1.player).start();
-                }
-
-                $target1.c();
+                $target.startActivityForResult(new Intent($target.requireContext(), ProfileLoginActivity.class), 100);
 
                 break;
             case 5:
@@ -104,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // roots.
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    String extension = MimeTypeMap.getFileExtensionFromUrl($target2.filePath);
+                    String extension = MimeTypeMap.getFileExtensionFromUrl($target2.imagePath);
                     // With no extension the MIME type stays null.
                     String mimeType =
                             extension != null
@@ -125,7 +110,7 @@ public final class ClickHandler implements View.OnClickListener {
                             FileProvider.getUriForFile(
                                     $target2,
                                     $target2.getPackageName() + ".provider",
-                                    new File($target2.filePath)));
+                                    new File($target2.imagePath)));
                     $target2.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 } catch (Exception e) {
                 }
@@ -139,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 ((SliderView) $target3.findViewById(R.id.facebookSlider)).setSliderAdapter(new FacebookSliderAdapter($target3));
 
-                ((SliderView) $target3.findViewById(R.id.facebookSlider)).setIndicatorAnimation(IndicatorAnimation.WORM);
+                ((SliderView) $target3.findViewById(R.id.facebookSlider)).setIndicatorAnimation(IndicatorAnimationType.WORM);
 
                 HowToUseActivity.ViewCollapse($target3.findViewById(R.id.instagramLl));
                 HowToUseActivity.ViewCollapse($target3.findViewById(R.id.whatsAppLl));
@@ -172,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .withListener(new ToolHashtagPermissionListener($target4))
-                        .withErrorListener(new errors.ErrorListener($target4))
+                        .withErrorListener(new PermissionRequestErrorToastListener($target4))
                         .onSameThread()
                         .check();
 
@@ -189,7 +174,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .withListener(new VideoDownloaderPermissionListener($target5))
-                        .withErrorListener(new storage.StorageErrorListener($target5))
+                        .withErrorListener(new PermissionRequestErrorToastListener($target5))
                         .onSameThread()
                         .check();
 

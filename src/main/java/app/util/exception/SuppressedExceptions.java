@@ -2,7 +2,7 @@ package app.util.exception;
 
 import java.lang.reflect.Method;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds suppressed exceptions through reflection.
@@ -21,23 +21,23 @@ public class SuppressedExceptions {
 
         static {
             Method[] throwableMethods = Throwable.class.getMethods();
-            NullChecks.checkValue(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
 
             // First public addSuppressed method taking a single Throwable
             Method found = null;
             // The loop picks the first public method named addSuppressed with exactly one
             // Throwable parameter. If none exists, the result stays null.
             for (Method it : throwableMethods) {
-                NullChecks.checkValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 Class<?> type2;
-                if (NullChecks.areEqual(it.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                     Class[] parameterTypes = it.getParameterTypes();
-                    NullChecks.checkValue(parameterTypes, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     type2 = parameterTypes.length == 1 ? parameterTypes[0] : null;
                 } else {
                     type2 = null;
                 }
-                if (NullChecks.areEqual(type2, Throwable.class)) {
+                if (Intrinsics.areEqual(type2, Throwable.class)) {
                     found = it;
                     break;
                 }
@@ -45,8 +45,8 @@ public class SuppressedExceptions {
             addSuppressedMethod = found;
 
             for (Method it : throwableMethods) {
-                NullChecks.checkValue(it, "it");
-                if (NullChecks.areEqual(it.getName(), "getSuppressed")) {
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                if (Intrinsics.areEqual(it.getName(), "getSuppressed")) {
                     break;
                 }
             }
@@ -60,8 +60,8 @@ public class SuppressedExceptions {
      */
     public void addSuppressed(java.lang.Throwable cause, java.lang.Throwable exception) {
         try {
-            NullChecks.checkParameter(cause, "cause");
-            NullChecks.checkParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method addSuppressedMethod = SuppressedMethodHolder.addSuppressedMethod;
             // When no method was found, the call does nothing and the exception is dropped.
             if (addSuppressedMethod != null) {

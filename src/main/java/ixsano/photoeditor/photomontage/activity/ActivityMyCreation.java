@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.model.FolderItemModel;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.DeleteAlbumClickListener2;
 import app.listeners.FolderItemClickListener;
 import app.listeners.RatingDialogClickListener;
@@ -31,7 +31,7 @@ import app.listeners.RatingDialogClickListener;
  * Lists each subfolder of the download directory that holds at least one entry, as a grid cell
  * with a cover image, name and entry count.
  */
-public class ActivityMyCreation extends BaseActivity {
+public class ActivityMyCreation extends AppCompatActivity {
     public File downloadDir;
     public FolderAdapter folderAdapter;
 
@@ -115,7 +115,7 @@ public class ActivityMyCreation extends BaseActivity {
                 TextView textView2 = (TextView) inflate.findViewById(R.id.totalImage);
                 // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
                 inflate.findViewById(R.id.cv_ads).setLayerType(1, null);
-                ((RequestBuilder) Glide.c(this.activity).b(this.activity).m(this.folders.get(i).getFolderImage()).j(R.drawable.placeholder)).C(imageView);
+                ((RequestBuilder) Glide.with(this.activity).load(this.folders.get(i).getFolderImage()).placeholder(R.drawable.placeholder)).into(imageView);
                 textView.setText(this.folders.get(i).getFoldername());
                 // A total of "12" displays as "(12 Items)".
                 textView2.setText("(" + this.folders.get(i).getTotalItem() + " Items)");

@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import ixsano.photoeditor.photomontage.R;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.DeleteClickListener;
 import app.listeners.FileDateComparator;
 import app.listeners.OpenSliderClickListener;
@@ -32,7 +32,8 @@ import app.listeners.ShareOrBackClickListener;
 /**
  * Shows the files of the subfolder named by the "Name" extra, ordered by FileDateComparator.
  */
-public class ActivityMyCreationFolder extends BaseActivity {
+public class ActivityMyCreationFolder extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
     public PhotoAdapter photoAdapter;
     public String folderName;
 
@@ -105,6 +106,7 @@ public class ActivityMyCreationFolder extends BaseActivity {
 
 
     public final class PhotoAdapter extends BaseAdapter {
+        public static final int DEFAULT_INDEX = 0;
         public final Activity activity;
         public final ArrayList<String> photoPaths;
 
@@ -143,7 +145,7 @@ public class ActivityMyCreationFolder extends BaseActivity {
             } else {
                 imageView4.setVisibility(View.VISIBLE);
             }
-            ((RequestBuilder) Glide.c(this.activity).b(this.activity).m(photoPaths.get(position)).j(R.drawable.placeholder)).C(imageView);
+            ((RequestBuilder) Glide.with(this.activity).load(photoPaths.get(position)).placeholder(R.drawable.placeholder)).into(imageView);
             // Each listener receives the adapter and this row's position.
             imageView.setOnClickListener(new OpenSliderClickListener(this, position));
             imageView3.setOnClickListener(new ShareOpenClickListener(this, position, 0));

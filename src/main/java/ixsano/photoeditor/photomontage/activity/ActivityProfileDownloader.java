@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import app.handlers.SearchClickListener;
 
-import app.dialogs.CustomDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileLoadingActivity;
@@ -35,6 +35,7 @@ public class ActivityProfileDownloader extends Activity {
     public ClipboardManager clipboard;
     public String query = "";
     public String url;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,9 +52,9 @@ public class ActivityProfileDownloader extends Activity {
     }
 
     public final void showInvalidUrlAlert() {
-        CustomDialogBuilder builder = new CustomDialogBuilder(this);
-        builder.params.d = "Alert !!!";
-        builder.params.f = "Please enter valid URL.";
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setTitle("Alert !!!");
+        builder.setMessage("Please enter valid URL.");
 
         builder.setPositiveButton("Ok", DialogDismissListener2.OK_BUTTON);
         builder.show();

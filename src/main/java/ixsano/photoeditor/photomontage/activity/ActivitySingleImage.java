@@ -9,13 +9,14 @@ import com.bumptech.glide.Glide;
 
 import ixsano.photoeditor.photomontage.R;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.BackButtonClickListener;
 import app.listeners.InstaDownloadClickListener;
 import app.listeners.MediaClickListener;
 import app.listeners.WhatsappClickListener;
 
-public class ActivitySingleImage extends BaseActivity {
+public class ActivitySingleImage extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
     public String imagePath = "";
     public ProgressDialog progressDialog;
 
@@ -47,7 +48,7 @@ public class ActivitySingleImage extends BaseActivity {
             e.printStackTrace();
         }
 
-        Glide.c(this).d(this).m(imagePath).C((ImageView) findViewById(R.id.img_qreka));
+        Glide.with(this).load(imagePath).into((ImageView) findViewById(R.id.img_qreka));
         findViewById(R.id.btn_back).setOnClickListener(new BackButtonClickListener(this, 1));
         findViewById(R.id.shareimg).setOnClickListener(new MediaClickListener(this, 1));
         findViewById(R.id.repost).setOnClickListener(new WhatsappClickListener(this, 0));

@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,13 +23,14 @@ import java.util.Objects;
 
 import ixsano.photoeditor.photomontage.R;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.ToolClickListener;
 import app.listeners.ShareClickListener;
 import app.listeners.TwitterTabListener;
 import app.listeners.EmptyPageListener;
 
-public class ActivityTwitter extends BaseActivity {
+public class ActivityTwitter extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
@@ -43,23 +44,23 @@ public class ActivityTwitter extends BaseActivity {
         this.viewPager = (ViewPager) findViewById(R.id.twivp);
         TabLayout tabs = (TabLayout) findViewById(R.id.tabll);
         this.tabLayout = tabs;
-        TabLayout.Tab twitterTab = tabs.j();
-        twitterTab.a("Twitter");
-        tabs.b(twitterTab);
-        TabLayout.Tab downloadTab = this.tabLayout.j();
-        downloadTab.a("Download");
-        this.tabLayout.b(downloadTab);
+        TabLayout.Tab twitterTab = tabs.newTab();
+        twitterTab.setText("Twitter");
+        tabs.addTab(twitterTab);
+        TabLayout.Tab downloadTab = this.tabLayout.newTab();
+        downloadTab.setText("Download");
+        this.tabLayout.addTab(downloadTab);
         // Gravity 0 is TabLayout.GRAVITY_FILL.
         this.tabLayout.setTabGravity(0);
         // The pager has no adapter yet. Once setAdapter is called below, the tab layout follows
         // that adapter's page titles.
         this.tabLayout.setupWithViewPager(this.viewPager);
         for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = this.tabLayout.i(i);
+            TabLayout.Tab tab = this.tabLayout.getTabAt(i);
             Objects.requireNonNull(tab);
-            f1_2.a(tab.g, null);
+            TooltipCompat.setTooltipText(tab.view, null);
         }
-        this.tabLayout.a(new TwitterTabListener(this));
+        this.tabLayout.addOnTabSelectedListener(new TwitterTabListener(this));
         findViewById(R.id.backtwi).setOnClickListener(new ToolClickListener(this, 1));
         findViewById(R.id.LLOpenFacebbook).setOnClickListener(new ShareClickListener(this, 0));
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
@@ -81,7 +82,7 @@ public class ActivityTwitter extends BaseActivity {
             offscreenPageLimit = tabPagerAdapter.getCount() - 1;
         }
         viewPager.setOffscreenPageLimit(offscreenPageLimit);
-        this.viewPager.b(new EmptyPageListener());
+        this.viewPager.addOnPageChangeListener(new EmptyPageListener());
     }
 
     @Override
@@ -98,7 +99,7 @@ public class ActivityTwitter extends BaseActivity {
     /**
      * Each page comes from the parallel fragments and titles lists at the same index.
      */
-    public static final class TabPagerAdapter extends e0_2 {
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList fragments = new ArrayList();
         public final ArrayList titles = new ArrayList();
 

@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OneSignal;
 
 import ixsano.photoeditor.photomontage.R;
 
-import app.base.BaseActivity;
-import app.dialogs.CustomDialogBuilder;
-import app.init.AppInitializer;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.listeners.OpenAppSettingsClickListener;
 import app.listeners.DismissVideoDialogClickListener;
 import app.listeners.RatingDialogClickListener;
@@ -22,16 +21,16 @@ import app.listeners.PermissionOrShareClickListener;
 import app.listeners.ShareDownloadClickListener;
 import app.listeners.MultiActionClickListener;
 
-public class ActivityVideoDownloader extends BaseActivity {
+public class ActivityVideoDownloader extends AppCompatActivity {
 
     /**
      * Static so that any activity can show it. The positive button's listener is given the calling
      * activity.
      */
     public static void showPermissionDialog(Activity activity) {
-        CustomDialogBuilder builder = new CustomDialogBuilder(activity);
-        builder.params.d = "Need Permissions";
-        builder.params.f = "This app needs permission to use this feature. You can grant them in app settings.";
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
 
         builder.setNegativeButton("Cancel", DismissVideoDialogClickListener.instance);
         builder.setPositiveButton("GO SETTINGS", new OpenAppSettingsClickListener(activity));
@@ -42,13 +41,12 @@ public class ActivityVideoDownloader extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_downloder);
-        i1_2.a= true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Called only for its side effect; the returned instance is not kept.
         FirebaseAnalytics.getInstance(this);
-        AppInitializer.initialize();
-        OneSignal.A(this);
+        OneSignal.initWithContext(this);
         // The app id comes from a string resource.
-        OneSignal.R(getResources().getString(R.string.one_signal_id));
+        OneSignal.setAppId(getResources().getString(R.string.one_signal_id));
         getSharedPreferences("wp", 0).edit();
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

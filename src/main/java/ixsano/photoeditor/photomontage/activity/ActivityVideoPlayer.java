@@ -9,22 +9,23 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.downloader.DownloadTask;
-import app.downloader.VideoRequest;
-import app.callback.DownloadCallback;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+import com.downloader.OnDownloadListener;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import ixsano.photoeditor.photomontage.R;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.SettingsFeedbackClickListener;
 import app.listeners.DownloadDialogClickListener;
 import app.listeners.PlayerPauseListener;
 import app.listeners.PlayerStopListener;
 
-public class ActivityVideoPlayer extends BaseActivity {
+public class ActivityVideoPlayer extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
     public ProgressDialog progressDialog;
 
     @Override
@@ -65,14 +66,14 @@ public class ActivityVideoPlayer extends BaseActivity {
         this.progressDialog.setMessage("Downloading...");
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
-        DownloadTask downloadTask = new DownloadTask(new VideoRequest(url, folderName, fileName));
-        downloadTask.stopListener = PlayerStopListener.modeZeroInstance;
+        DownloadRequest downloadTask = new DownloadRequest(new DownloadRequestBuilder(url, folderName, fileName));
+        downloadTask.startListener = PlayerStopListener.modeZeroInstance;
         downloadTask.pauseListener = PlayerPauseListener.modeZeroInstance;
-        downloadTask.errorListener = new ErrorListener(this, 2);
-        downloadTask.setCallback(new DownloadCallback() {
+        downloadTask.progressListener = new ErrorListener(this, 2);
+        downloadTask.start(new OnDownloadListener() {
 
             @Override
-            public void onSuccess() {
+            public void onDownloadComplete() {
                 try {
                     // This guards against a null dialog or one that is already closed. A failed
                     // dismiss is only logged, and the toast still shows.
@@ -86,7 +87,7 @@ public class ActivityVideoPlayer extends BaseActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onError(com.downloader.Error error) {
                 try {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -94,7 +95,7 @@ public class ActivityVideoPlayer extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(ActivityVideoPlayer.this, "Download completed", 0).show();
+                Toast.makeText(ActivityVideoPlayer.this, "Download failed", 0).show();
             }
         });
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.download.WebViewFragment;
 
-import g.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.MultiActionClickListener3;
 
@@ -18,7 +18,7 @@ import ixsano.photoeditor.photomontage.R;
  * One activity hosts a single web fragment. Each load_* and goto_* method takes a View so it fits
  * the click-handler signature, and passes a fixed address to loadUrl.
  */
-public class ActivityWebBrowser extends e_2 {
+public class ActivityWebBrowser extends AppCompatActivity {
     /**
      * The same fragment instance goes into every transaction, so this activity never creates a
      * second web fragment object.
@@ -99,19 +99,10 @@ public class ActivityWebBrowser extends e_2 {
         // that exact key.
         Bundle bundle2 = new Bundle();
         bundle2.putString("edttext", url);
-        this.webFragment.g0(bundle2);
-        FragmentManager fragmentManager = o();
+        this.webFragment.setArguments(bundle2);
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // replace the fragment and add the transaction to the back stack
-        androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
-        backStackRecord.h(R.id.main_fragment, this.webFragment, null, 2);
-        // This check runs before the flags below are set, so a transaction that forbids back-stack
-        // entries throws before anything is committed.
-        if (!backStackRecord.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        backStackRecord.g = true;
-        backStackRecord.i = null;
-        backStackRecord.d();
+        fragmentManager.beginTransaction().replace(R.id.main_fragment, this.webFragment).addToBackStack(null).commit();
     }
 
     public void load_imgur(View view) {

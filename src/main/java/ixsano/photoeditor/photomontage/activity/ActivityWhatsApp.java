@@ -3,10 +3,10 @@ package ixsano.photoeditor.photomontage.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,7 +16,7 @@ import actions.OpenWhatsAppClickListener;
 import app.download.WhatsAppStatusFragment;
 import app.download.WhatsAppStatusFragment2;
 
-import g.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -32,7 +32,7 @@ import ixsano.photoeditor.photomontage.R;
  * This screen has two pages. WhatsAppStatusFragment2 is page 0 and WhatsAppStatusFragment is page
  * 1. Back returns to page 0 before the activity closes.
  */
-public class ActivityWhatsApp extends e_2 {
+public class ActivityWhatsApp extends AppCompatActivity {
 
     public TabPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
@@ -46,7 +46,7 @@ public class ActivityWhatsApp extends e_2 {
         findViewById(R.id.btn_info).setOnClickListener(new InfoClickListener(this, 1));
 
         final ViewPager viewpager = findViewById(R.id.wpviewpager);
-        pagerAdapter = new TabPagerAdapter(o());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         WhatsAppStatusFragment2 imagesFragment = new WhatsAppStatusFragment2();
         String imagesTitle = getResources().getString(R.string.images);
@@ -62,29 +62,29 @@ public class ActivityWhatsApp extends e_2 {
 
         // This keeps every other page alive. With 2 pages the limit is 1, and a single-page or
         // empty adapter still gets 1, so the value never drops below 1.
-        int limit = (pagerAdapter.c() > 1 ? pagerAdapter.c() - 1 : 1);
+        int limit = (pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
         viewpager.setOffscreenPageLimit(limit);
-        viewpager.b(new NoOpPageListener());
+        viewpager.addOnPageChangeListener(new NoOpPageListener());
 
         tabLayout = findViewById(R.id.tabll);
-        TabLayout.Tab Instagram = tabLayout.j();
-        Instagram.a("Instagram");
+        TabLayout.Tab Instagram = tabLayout.newTab();
+        Instagram.setText("Instagram");
         tabLayout.addTab(Instagram);
-        TabLayout.Tab Download = tabLayout.j();
-        Download.a("Download");
+        TabLayout.Tab Download = tabLayout.newTab();
+        Download.setText("Download");
         tabLayout.addTab(Download);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setupWithViewPager((ViewPager) findViewById(R.id.wpviewpager));
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab v = tabLayout.i(i);
+            TabLayout.Tab v = tabLayout.getTabAt(i);
             // A missing tab fails here with a NullPointerException instead of further down.
             Objects.requireNonNull(v);
-            f1_2.a(v.g, null);
+            TooltipCompat.setTooltipText(v.view, null);
         }
 
-        tabLayout.a(new TabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
         findViewById(R.id.btn_back).setOnClickListener(new OpenFileClickListener2(this, 0));
         findViewById(R.id.btn_openWhatsapp).setOnClickListener(new OpenWhatsAppClickListener(this, 2));
@@ -104,7 +104,7 @@ public class ActivityWhatsApp extends e_2 {
      * The adapter is backed by two parallel lists. Callers must add to both together, or the page
      * count and the title lookup will disagree.
      */
-    public static final class TabPagerAdapter extends e0_2 {
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList<Fragment> fragments;
         public final ArrayList<CharSequence> titles;
 
@@ -116,7 +116,7 @@ public class ActivityWhatsApp extends e_2 {
 
         // number of pages
         @Override
-        public int c() {
+        public int getCount() {
             // The page count comes from fragments alone. If titles is shorter, e() throws
             // IndexOutOfBoundsException for the missing positions.
             return this.fragments.size();
@@ -124,13 +124,13 @@ public class ActivityWhatsApp extends e_2 {
 
         // title of the page at the position
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         // fragment of the page at the position
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
     }

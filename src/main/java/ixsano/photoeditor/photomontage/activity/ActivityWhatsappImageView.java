@@ -1,5 +1,6 @@
 package ixsano.photoeditor.photomontage.activity;
 
+import android.os.Environment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import actions.BackClickListener;
+import listeners.BackClickListener;
 
 import app.welberio.FragmentListAdapter;
 import app.welberio.WhatsAppSavedAdapter;
@@ -26,7 +27,7 @@ import app.welberio.WhatsAppStatusAdapter;
 
 import app.download.ImageViewFragment;
 
-import g.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,7 +53,7 @@ import ixsano.photoeditor.photomontage.model.ModelWpStatus;
  * player. Exactly one of downloadLayout and deleteLayout is visible: delete when a copy already
  * exists in the save folder, download otherwise.
  */
-public class ActivityWhatsappImageView extends e_2 {
+public class ActivityWhatsappImageView extends AppCompatActivity {
 
     public ViewPager viewPager;
 
@@ -144,11 +145,11 @@ public class ActivityWhatsappImageView extends e_2 {
                 fragments.add(imageViewFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("url", statuses.get(i).getFull_path());
-                imageViewFragment.g0(bundle);
+                imageViewFragment.setArguments(bundle);
             }
         }
 
-        FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(o(), fragments);
+        FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         this.viewPager.setAdapter(fragmentListAdapter);
         this.viewPager.setCurrentItem(this.position);
         // The index is read back from the pager instead of reusing position, so the lookup below
@@ -162,7 +163,7 @@ public class ActivityWhatsappImageView extends e_2 {
                 ((TextView) this.findViewById(R.id.txtname)).setText(file.getName());
                 // This is the same folder saveToGallery writes to, so an existing file means the
                 // item was saved earlier.
-                File saveFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", file.getName());
+                File saveFile = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/", file.getName());
                 if (!saveFile.exists()) {
                     this.deleteLayout.setVisibility(View.GONE);
                     this.downloadLayout.setVisibility(View.VISIBLE);
@@ -177,7 +178,7 @@ public class ActivityWhatsappImageView extends e_2 {
                 // "x%y%z.mp4" gives "z.mp4", and a path with no '%' is used whole.
                 String name = this.statuses.get(position1).getFull_path().split("%")[this.statuses.get(position1).getFull_path().split("%").length - 1];
                 ((TextView) this.findViewById(R.id.txtname)).setText(name);
-                File saveFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/", name);
+                File saveFile = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/", name);
                 if (!saveFile.exists()) {
                     this.deleteLayout.setVisibility(View.GONE);
                     this.downloadLayout.setVisibility(View.VISIBLE);
@@ -200,12 +201,12 @@ public class ActivityWhatsappImageView extends e_2 {
     public void saveToGallery(Context context, String path) {
         try {
 
-            File filePath = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/");
+            File filePath = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/");
             if (!filePath.exists()) {
                 filePath.mkdirs();
             }
 
-            File myFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + path.split("%")[path.split("%").length - 1]);
+            File myFile = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/" + path.split("%")[path.split("%").length - 1]);
             Uri outputFileUri = Uri.fromFile(myFile);
             InputStream in = context.getContentResolver().openInputStream(Uri.parse(path));
             OutputStream out = context.getContentResolver().openOutputStream(outputFileUri, "w");
@@ -242,14 +243,14 @@ public class ActivityWhatsappImageView extends e_2 {
         Intent intent;
         if (Build.VERSION.SDK_INT > 29) {
             String name = status.split("%")[status.split("%").length - 1];
-            File saveFile = new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + name);
+            File saveFile = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/" + name);
             boolean exists = saveFile.exists();
 
             try {
                 if (exists) {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType(type);
-                    Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + name));
+                    Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/" + name));
                     share.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \n" + "Download Now \n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                     share.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(Intent.createChooser(share, "Share via"));
@@ -262,7 +263,7 @@ public class ActivityWhatsappImageView extends e_2 {
                     downloadLayout.setVisibility(View.GONE);
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType(type);
-                    Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File("/storage/emulated/0/Download/Video Downloader/WhatsApp/" + name));
+                    Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/" + name));
                     share.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \n" + "Download Now \n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                     share.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(Intent.createChooser(share, "Share via"));

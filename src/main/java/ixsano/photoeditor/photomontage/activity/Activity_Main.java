@@ -10,23 +10,18 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.j3_2;
-
-import e8.d_2;
-import e8.r_2;
-
-import g.e_2;
-import g.g_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.onesignal.OneSignal;
 
 import app.ui.swipe.ClickHandler;
-
-import java.lang.ref.WeakReference;
 
 import app.listeners.DismissDialogClickListener;
 import app.listeners.ImageActionClickListener;
@@ -45,19 +40,19 @@ import app.listeners.ToolClickListener;
 
 import ixsano.photoeditor.photomontage.R;
 
-import r8.h_2;
-
 /**
  * Home screen. It wires the feature buttons, starts analytics and push setup, and checks for an
  * app update.
  */
-public class Activity_Main extends e_2 {
+public class Activity_Main extends AppCompatActivity {
+
+    public static final int UNUSED_FLAG = 0;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public int backPressCount = 0;
 
-    public e8.b_2 updateManager;
+    public AppUpdateManager updateManager;
     public InstallStateListener installListener;
     public boolean exitPending = false;
 
@@ -66,14 +61,13 @@ public class Activity_Main extends e_2 {
      * button passes the calling activity to OpenSettingsListener.
      */
     public static void showPermissionDialog(Activity context) {
-        m7.b_2 builder = new m7.b_2(context);
-        AlertController.b_2 builder2 = builder.a;
-        builder2.d = "Need Permissions";
-        builder2.f = "This app needs permission to use this feature. You can grant them in app settings.";
-        builder.e("Cancel", DismissDialogClickListener.instance);
-        builder.g("GO SETTINGS", new OpenSettingsListener(context));
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setNegativeButton("Cancel", DismissDialogClickListener.instance);
+        builder.setPositiveButton("GO SETTINGS", new OpenSettingsListener(context));
 
-        builder.b();
+        builder.show();
 
     }
 
@@ -82,12 +76,10 @@ public class Activity_Main extends e_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
 
-        s.c_2<WeakReference<g_2>> delegates = g_2.t;
-        i1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics.getInstance(Activity_Main.this);
-        h_2.a();
-        j3_2.A(this);
-        j3_2.R(getResources().getString(R.string.one_signal_id));
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getResources().getString(R.string.one_signal_id));
         // This is the private preferences file "wp". The editor is kept for later writes, which
         // only take effect after apply or commit.
         prefs = getSharedPreferences("wp", MODE_PRIVATE);
@@ -108,38 +100,22 @@ public class Activity_Main extends e_2 {
     }
 
     public void initUpdates() {
-        r_2 singleton;
-        // The class lock makes sure concurrent callers get one shared instance. The application
-        // context is preferred so the long-lived instance does not hold this activity, and the
-        // activity is used only if that context is null.
-        synchronized (d_2.class) {
-            if (d_2.t == null) {
-                Context applicationContext = getApplicationContext();
-                if (applicationContext == null) {
-                    applicationContext = this;
-                }
-                e8.h_2 contextHolder = new e8.h_2(applicationContext);
-                d_2.t = new r_2(contextHolder);
-            }
-            singleton = d_2.t;
-        }
-        this.updateManager = (e8.b_2) singleton.b.a();
+        this.updateManager = AppUpdateManagerFactory.create(this);
         this.installListener = new InstallStateListener(this);
-        this.updateManager.a(this.installListener);
-        this.updateManager.d().e(new ProfileResponseCallback(this));
+        this.updateManager.registerListener(this.installListener);
+        this.updateManager.getAppUpdateInfo().addOnSuccessListener(new ProfileResponseCallback(this));
     }
 
-    public void showInstallSnackbar() {
+    public void onUpdateDownloaded() {
         // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action is used or it is
         // dismissed.
         Snackbar snackbar = Snackbar.make(findViewById(R.id.mainll), "New app is ready!", -2);
         snackbar.setAction("Install", new ImageActionClickListener(this, 1));
 
-        Object lock = d0.a_2.a;
-        int actionColor = d0.a_2.d_2.a(this, R.color.white);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(actionColor);
+        int actionColor = ContextCompat.getColor(this, R.color.white);
+        snackbar.setActionTextColor(actionColor);
 
-        snackbar.m();
+        snackbar.show();
     }
 
     @Override
@@ -153,7 +129,7 @@ public class Activity_Main extends e_2 {
                 Toast.makeText(getApplicationContext(), "Update cancel", Toast.LENGTH_LONG).show();
             } else if (i3 != -1) {
                 Toast.makeText(getApplicationContext(), "Update Failed!", Toast.LENGTH_LONG).show();
-                this.updateManager.d().e(new ProfileResponseCallback(this));
+                this.updateManager.getAppUpdateInfo().addOnSuccessListener(new ProfileResponseCallback(this));
             } else {
                 Toast.makeText(getApplicationContext(), "Update running in the background please wait!", Toast.LENGTH_LONG).show();
             }

@@ -2,6 +2,7 @@ package ixsano.photoeditor.photomontage.activity;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 public class AppOpenManager_LifecycleAdapter
@@ -14,7 +15,7 @@ public class AppOpenManager_LifecycleAdapter
     }
 
     @Override
-    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // ON_ANY dispatches are ignored. Only ON_START reaches onStart.
         if (onAny) {

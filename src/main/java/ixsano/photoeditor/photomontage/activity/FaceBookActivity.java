@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,18 +43,18 @@ public class FaceBookActivity extends AppCompatActivity {
 		findViewById(R.id.Btn_OpenFacebook).setOnClickListener(new FacebookLaunchClickListener(this,MAX_FONT));
 		tabLayout = (TabLayout)findViewById(R.id.tabll);
 		TabLayout tabLayout2 = tabLayout;
-		tabLayout2.b(tabLayout2.newTab().a("Facebook"));
+		tabLayout2.addTab(tabLayout2.newTab().setText("Facebook"));
 		TabLayout tabLayout3 = tabLayout;
-		tabLayout3.b(tabLayout3.newTab().a("Download"));
+		tabLayout3.addTab(tabLayout3.newTab().setText("Download"));
 		tabLayout.setTabGravity(DEFAULT_VALUE);
 		tabLayout.setupWithViewPager(viewPager);
 		// Clears the tooltip of every tab
 		for (int i2 = DEFAULT_VALUE; i2 < tabLayout.getTabCount(); i2++) {
 			TabLayout.Tab tab = tabLayout.getTabAt(i2);
 			Objects.requireNonNull(tab);
-			f1_2.a(tab.g,null);
+			TooltipCompat.setTooltipText(tab.view,null);
 		}
-		tabLayout.a(new FaceBookTabListener(this));
+		tabLayout.addOnTabSelectedListener(new FaceBookTabListener(this));
 		ViewPager viewPager2 = viewPager;
 		TabsAdapter tabsAdapter = new TabsAdapter(getSupportFragmentManager());
 		FacebookDownloadFragment mainFragment = new FacebookDownloadFragment();
@@ -71,7 +71,7 @@ public class FaceBookActivity extends AppCompatActivity {
 		// Uses count - 1 when there is more than one page, otherwise 1. For example, 2 pages gives
 		// 1 and 3 pages give 2.
 		viewPager2.setOffscreenPageLimit(tabsAdapter.getCount() > MAX_FONT ? tabsAdapter.getCount() - MAX_FONT : MAX_FONT);
-		viewPager2.b(new EmptyPageChangeListener());
+		viewPager2.addOnPageChangeListener(new EmptyPageChangeListener());
 	}
 	
 	@Override
@@ -88,7 +88,7 @@ public class FaceBookActivity extends AppCompatActivity {
 	 * The page count comes from fragments alone. If titles is shorter, getPageTitle throws
 	 * IndexOutOfBoundsException.
 	 */
-	public static final class TabsAdapter extends e0_2 {
+	public static final class TabsAdapter extends FragmentPagerAdapter {
 		public final ArrayList<Fragment> fragments;
 		public final ArrayList<String> titles;
 

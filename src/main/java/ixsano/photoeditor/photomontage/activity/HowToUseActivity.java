@@ -20,7 +20,7 @@ import app.listeners.ToolClickListener;
 
 public class HowToUseActivity extends AppCompatActivity
 {
-    private final static int DEFAULT_VALUE = 0;
+    public final static int DEFAULT_VALUE = 0;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import facebook.story.DispatchRunnable;
 
 public class SplashScreen extends AppCompatActivity
 {
-	private final static int DEFAULT_VALUE = 0;
+	public final static int DEFAULT_VALUE = 0;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {

@@ -1,9 +1,9 @@
 package ixsano.photoeditor.photomontage.apimodel;
 
-import gf.b_2;
+import retrofit2.Call;
 
-import jf.f_2;
-import jf.i_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 
 import ixsano.photoeditor.photomontage.model.Hashtag_Model;
 import ixsano.photoeditor.photomontage.model.ModelCreate;
@@ -13,9 +13,9 @@ public interface AdsAPIInterface {
 
     public static String base_Url="https://studio.example/api/";
     public static String mhashtagAPI="https://studio.example/api/";
-    @f_2("instore/hashtag")
-    b_2<Hashtag_Model> GetHashTagCategory(@i_2("AuthorizationKey") String AuthorizationKey);
-    @f_2("instore/ring-category")
-    b_2<ModelCreate> GetCreater(@i_2("AuthorizationKey") String AuthorizationKey);
+    @GET("instore/hashtag")
+    Call<Hashtag_Model> GetHashTagCategory(@Header("AuthorizationKey") String AuthorizationKey);
+    @GET("instore/ring-category")
+    Call<ModelCreate> GetCreater(@Header("AuthorizationKey") String AuthorizationKey);
 
 }

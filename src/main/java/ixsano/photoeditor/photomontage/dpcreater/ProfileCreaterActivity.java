@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayout;
 import touch.MaskTouchListener;
 import rewarded.RewardedClickListener;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tabsync.SyncStates;
 import tabsync.TabSyncController;
@@ -43,8 +43,8 @@ import thumbnails.ImageGroup;
 import thumbnails.ImageItem;
 import thumbnails.ThumbnailAdapter;
 
-import model.CategoryData;
-import model.ImageData;
+import category.CategoryData;
+import category.CategoryImage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,15 +62,18 @@ import app.listeners.ActionClickListener3;
 import listeners.BackClickListener;
 import app.listeners.OpenFileClickListener2;
 
-import r3.e_2;
-import r3.f_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 import app.photoselect.ActivityScrollListener;
 import app.photoselect.HideProgressRunnable;
 import app.photoselect.ProgressAnimationListener;
 import app.photoselect.TabSelectionListener;
 
-public class ProfileCreaterActivity extends BaseActivity {
+public class ProfileCreaterActivity extends AppCompatActivity {
 
     public ImageView maskImage;
     public Bitmap bitmap;
@@ -133,7 +136,7 @@ public class ProfileCreaterActivity extends BaseActivity {
         // extra.
         if (requestCode == 2020 && resultCode == RESULT_OK && data != null) {
             ApplicationClass.selectedImageUrl = data.getStringExtra("imgUrl");
-            Glide.f(context).m(ApplicationClass.selectedImageUrl).C(maskImage);
+            Glide.with(context).load(ApplicationClass.selectedImageUrl).into(maskImage);
             // Returns the thumbnail list to position 0 with the same two steps onCreate uses for
             // the initial category.
             tabSyncController.scroller.scrollTo(0);
@@ -221,9 +224,9 @@ public class ProfileCreaterActivity extends BaseActivity {
         findViewById(R.id.btnSave).setOnClickListener(new ActionClickListener3(this, 2));
 
         progressBar.setVisibility(View.VISIBLE);
-        RequestManager requestManager = Glide.c(this).d(this);
-        requestManager.p(new f_2());
-        requestManager.m(link).E(new ProgressAnimationListener()).C(ringImage);
+        RequestManager requestManager = Glide.with(this);
+        requestManager.applyDefaultRequestOptions(new RequestOptions());
+        requestManager.load(link).listener(new ProgressAnimationListener()).into(ringImage);
 
         maskFrame.setMask(null);
         maskFrame.setMask(R.drawable.mask_circle);
@@ -232,9 +235,9 @@ public class ProfileCreaterActivity extends BaseActivity {
         ArrayList extras = new ArrayList();
         // categoryExtras must hold an entry for every index in categories, because both are read
         // with the same i.
-        for (int i = 0; i < ApplicationClass.categories.size(); i++) {
-            categoryNames.add(((CategoryData) ApplicationClass.categories.get(i)).name);
-            extras.add(ApplicationClass.categoryExtras.get(i));
+        for (int i = 0; i < ApplicationClass.allCategories.size(); i++) {
+            categoryNames.add(((CategoryData) ApplicationClass.allCategories.get(i)).name);
+            extras.add(ApplicationClass.categoryIds.get(i));
         }
         ArrayList groups = new ArrayList();
         int categoryIndex = 0;
@@ -244,18 +247,18 @@ public class ProfileCreaterActivity extends BaseActivity {
             String title = categoryName.toString();
             ArrayList groupItems = new ArrayList();
             new ArrayList();
-            Iterator<ImageData> imageIterator = ((CategoryData) ApplicationClass.categories.get(categoryIndex)).images.iterator();
+            Iterator<CategoryImage> imageIterator = ((CategoryData) ApplicationClass.allCategories.get(categoryIndex)).images.iterator();
             int position = 0;
             while (imageIterator.hasNext()) {
                 Object next = imageIterator.next();
                 int nextPosition = position + 1;
-                ImageData item = (ImageData) next;
+                CategoryImage item = (CategoryImage) next;
                 // Item positions restart at 0 inside each category. The title is passed for both
                 // of the first two text fields.
-                groupItems.add(new ImageItem(position, item.title, item.title, item.path, item.premium));
+                groupItems.add(new ImageItem(position, item.categoryName, item.categoryName, item.imagePath, item.selected));
                 position = nextPosition;
             }
-            // groupId always equals the category's index in ApplicationClass.categories.
+            // groupId always equals the category's index in ApplicationClass.allCategories.
             groups.add(new ImageGroup(groupId, title, groupItems));
             categoryIndex = nextIndex;
             groupId++;
@@ -282,9 +285,9 @@ public class ProfileCreaterActivity extends BaseActivity {
         TabLayout CategoryTab = findViewById(R.id.tabLayout);
         Iterator tabIterator = groups.iterator();
         while (tabIterator.hasNext()) {
-            TabLayout.Tab tab = CategoryTab.j();
-            tab.a(((ImageGroup) tabIterator.next()).title);
-            CategoryTab.b(tab);
+            TabLayout.Tab tab = CategoryTab.newTab();
+            tab.setText(((ImageGroup) tabIterator.next()).title);
+            CategoryTab.addTab(tab);
         }
         // Start offset of each category within the flat item list
         this.positions = new ArrayList<>();
@@ -301,21 +304,21 @@ public class ProfileCreaterActivity extends BaseActivity {
         TabSyncController tabSyncController = this.tabSyncController;
         // The initialized flag ensures the sync listeners are attached only once.
         if (!tabSyncController.initialized) {
-            recyclerView.h(tabSyncController.scrollListener);
-            tabLayout.a(tabSyncController.tabSelectionListener);
+            recyclerView.addOnScrollListener(tabSyncController.scrollListener);
+            tabLayout.addOnTabSelectedListener(tabSyncController.tabSelectionListener);
             tabSyncController.initialized = true;
         }
         // Opens at the category passed as "Position_Category", or 0 when the extra is absent.
         this.tabSyncController.scroller.scrollTo(categoryPosition);
         this.tabSyncController.scroller.state = SyncStates.Mode.SETTLED;
         tabLayout.setSmoothScrollingEnabled(true);
-        recyclerView.h(new ActivityScrollListener(this));
+        recyclerView.addOnScrollListener(new ActivityScrollListener(this));
         int tabCount = tabLayout.getTabCount();
         for (int i = 0; i < tabCount; i++) {
-            TabLayout.Tab tabAt = tabLayout.i(i);
-            f1_2.a(tabAt.g, null);
+            TabLayout.Tab tabAt = tabLayout.getTabAt(i);
+            TooltipCompat.setTooltipText(tabAt.view, null);
         }
-        tabLayout.a(new TabSelectionListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(tabLayout));
     }
 
 
@@ -384,7 +387,7 @@ public class ProfileCreaterActivity extends BaseActivity {
         }
     }
 
-    public static void startLoading() {
+    public static void applySelection() {
 
         // The slide-down animation starts now, and the delayed runnable is posted to run 750 ms
         // later. new Handler() binds to the calling thread's looper, so this method must be called
@@ -396,16 +399,17 @@ public class ProfileCreaterActivity extends BaseActivity {
         }
 
         progressBar.setVisibility(View.VISIBLE);
-        RequestManager requestManager = Glide.f(context);
-        requestManager.p(new f_2());
-        requestManager.m(link).E(new e_2<Drawable>() {
+        RequestManager requestManager = Glide.with(context);
+        requestManager.applyDefaultRequestOptions(new RequestOptions());
+        requestManager.load(link).listener(new RequestListener<Drawable>() {
             @Override
-            public final void c() {
+            public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar.setVisibility(View.VISIBLE);
+                return false;
             }
 
             @Override
-            public final void b(Object obj) {
+            public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) obj;
                 progressBar.setVisibility(View.GONE);
 
@@ -416,8 +420,9 @@ public class ProfileCreaterActivity extends BaseActivity {
                 rotateAnimation.setInterpolator(new LinearInterpolator());
 
                 ringImage.startAnimation(rotateAnimation);
+                return false;
             }
-        }).C(ringImage);
+        }).into(ringImage);
     }
 
     public static String saveBitmapToFile(ProfileCreaterActivity activity) throws InterruptedException {
@@ -426,7 +431,7 @@ public class ProfileCreaterActivity extends BaseActivity {
 
         // Files go to Downloads/Video Downloader/DP Creater and are named <current millis>.jpg.
         // Two saves in the same millisecond write to the same file.
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Video Downloader/DP Creater");
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/Video Downloader/DP Creater");
         long currentTimeMillis = System.currentTimeMillis();
         String format = currentTimeMillis + ".jpg";
 
@@ -446,6 +451,7 @@ public class ProfileCreaterActivity extends BaseActivity {
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return filePath;
     }

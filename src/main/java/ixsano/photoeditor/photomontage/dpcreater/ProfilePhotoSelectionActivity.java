@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import ixsano.photoeditor.photomontage.ApplicationClass;
 import ixsano.photoeditor.photomontage.R;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.BackButtonClickListener;
 import app.photoselect.FolderAdapter;
 import app.photoselect.FolderListAdapter;
@@ -30,7 +30,7 @@ import app.photoselect.SelectionListener;
  * Photo picker screen with an album strip, an image grid and a slide-up panel of picks. Unless
  * opened from preview, the first pick ends the screen and returns that image's URL.
  */
-public class ProfilePhotoSelectionActivity extends BaseActivity implements VerticalSlidePanel.PanelSlideListener {
+public class ProfilePhotoSelectionActivity extends AppCompatActivity implements VerticalSlidePanel.PanelSlideListener {
 
 
     public ApplicationClass app;
@@ -53,13 +53,13 @@ public class ProfilePhotoSelectionActivity extends BaseActivity implements Verti
     public static ArrayList<ImageData> selectedItems = new ArrayList<>();
 
     public TextView countText;
-    public FolderAdapter albumAdapter;
+    public FolderListAdapter albumAdapter;
     public RecyclerView albumRecyclerView;
-    public FolderListAdapter imageAdapter;
+    public FolderAdapter imageAdapter;
 
     public VerticalSlidePanel slidePanel;
 
-    public ExpandIconView settingArrow;
+    public View settingArrow;
     public SelectedImageAdapter selectedAdapter;
     public View homePanel;
 
@@ -109,10 +109,10 @@ public class ProfilePhotoSelectionActivity extends BaseActivity implements Verti
         slidePanel.setPanelSlideListener(this);
         homePanel = findViewById(R.id.ovr_lin_default_home_screen_panel);
 
-        albumAdapter = new FolderAdapter(this);
+        albumAdapter = new FolderListAdapter(this);
         selectedItems = new ArrayList<>();
         selectedItems = app.getImagesOfFolder(app.selectedFolder);
-        imageAdapter = new FolderListAdapter(this);
+        imageAdapter = new FolderAdapter(this);
         selectedAdapter = new SelectedImageAdapter(this);
 
         albumRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
@@ -237,7 +237,7 @@ public class ProfilePhotoSelectionActivity extends BaseActivity implements Verti
 
                 // The URL is read before clearSelection empties app.selectedImages. Swapping these
                 // two steps would lose the pick.
-                String displayBaseImageUrl = app.selectedImages.size() > 0 ? app.selectedImages.get(0).imageUrl : new ImageData().imageUrl;
+                String displayBaseImageUrl = app.selectedImages.size() > 0 ? app.selectedImages.get(0).imagePath : new ImageData().imagePath;
                 clearSelection();
                 Intent intent = new Intent();
                 intent.putExtra("imgUrl", displayBaseImageUrl);

@@ -18,7 +18,7 @@ import java.util.Objects;
 import ixsano.photoeditor.photomontage.ApplicationClass;
 import ixsano.photoeditor.photomontage.R;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.WhatsappClickListener;
 
@@ -31,7 +31,7 @@ import app.tabs.TabPagerAdapter;
  * Tabbed screen that resets the shared category and tab lists, then loads them and asks for
  * storage access.
  */
-public class ProfileScrollableTabsActivity extends BaseActivity {
+public class ProfileScrollableTabsActivity extends AppCompatActivity {
 
 
     public static int screenWidth;
@@ -49,7 +49,7 @@ public class ProfileScrollableTabsActivity extends BaseActivity {
      */
     public static void setupViewPager(ProfileScrollableTabsActivity screen) {
         ViewPager viewpager = screen.findViewById(R.id.wpviewpager);
-        TabPagerAdapter adapter = new TabPagerAdapter(screen.getSupportFragmentManager(), ApplicationClass.tabList.size(), ApplicationClass.tabList);
+        TabPagerAdapter adapter = new TabPagerAdapter(screen.getSupportFragmentManager(), ApplicationClass.tabs.size(), ApplicationClass.tabs);
         viewpager.setAdapter(adapter);
         int pageCount = adapter.pageCount;
         // Keeps every other page alive, so 4 pages give a limit of 3. With 0 or 1 page the limit
@@ -85,18 +85,18 @@ public class ProfileScrollableTabsActivity extends BaseActivity {
 
         // These are emptied before CreatorLoader runs 50 ms later on this thread, so the loader
         // fills fresh collections.
-        ApplicationClass.categoryList = new ArrayList<>();
-        ApplicationClass.subCategoryList = new ArrayList<>();
-        ApplicationClass.tabList = new ArrayList<>();
-        ApplicationClass.itemList = new ArrayList<>();
-        ApplicationClass.categoryMap = new HashMap<>();
+        ApplicationClass.categoryIds = new ArrayList<>();
+        ApplicationClass.categoryIndexes = new ArrayList<>();
+        ApplicationClass.tabs = new ArrayList<>();
+        ApplicationClass.tabIndexes = new ArrayList<>();
+        ApplicationClass.imagesByCategory = new HashMap<>();
         findViewById(R.id.btn_back).setOnClickListener(new WhatsappClickListener(this, 3));
         (new Handler()).postDelayed(new CreatorLoader(this), 50L);
         try {
             // Images are loaded by PermissionGrantedCallback once both permissions are granted.
-            Permissions.a(this,
+            Permissions.check(this,
                     permissions,
-                    null,
+                    null, null,
                     new PermissionGrantedCallback());
         } catch (Exception e) {
         }

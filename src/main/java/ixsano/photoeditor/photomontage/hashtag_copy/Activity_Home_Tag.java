@@ -4,7 +4,10 @@ import android.os.Bundle;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import gf.w_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -14,9 +17,9 @@ import ixsano.photoeditor.photomontage.model.Hashtag_Model;
 
 import listeners.BackClickListener;
 
-import ui.RefreshListener;
+import ui.listeners.RefreshListener;
 
-public class Activity_Home_Tag extends g.e_2 implements HashtagAdapter.OnItemClickListener {
+public class Activity_Home_Tag extends AppCompatActivity implements HashtagAdapter.OnItemClickListener {
     /**
      * Activity_SubCategory reads this list instead of fetching its own. TagListCallback refills it
      * on each successful response.
@@ -44,9 +47,10 @@ public class Activity_Home_Tag extends g.e_2 implements HashtagAdapter.OnItemCli
         // The refreshing indicator starts here, and only a successful response in TagListCallback
         // turns it off.
         this.swipeRefreshLayout.setRefreshing(true);
-        w_2.b_2 builder = new w_2.b_2();
-        builder.b("http://hashtags.example/api/");
-        builder.a(if_.a_2.c());
-        builder.c().b(AdsAPIInterface.class).GetHashTagCategory("abcdefgh").t(new TagListCallback(this));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://hashtags.example/api/");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.callbackExecutor(ContextCompat.getMainExecutor(this));
+        builder.build().create(AdsAPIInterface.class).GetHashTagCategory("abcdefgh").enqueue(new TagListCallback(this));
     }
 }

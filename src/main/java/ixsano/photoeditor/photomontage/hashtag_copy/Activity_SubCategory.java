@@ -5,6 +5,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ import ui.hashtag.TagInfo;
  * Lists the tags of the category named by the "category" extra. The tags come from the categories
  * Activity_Home_Tag has already loaded.
  */
-public class Activity_SubCategory extends g.e_2 implements CategoryAdapter.OnCategoryClickListener {
+public class Activity_SubCategory extends AppCompatActivity implements CategoryAdapter.OnCategoryClickListener {
     public static final int INITIAL_VALUE = 0;
     public CategoryAdapter gridAdapter;
     public SwipeRefreshLayout swipeRefreshLayout;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
 import ui.hashtag.TagClickListener;
 
@@ -75,85 +75,85 @@ public final class HashtagAdapter extends RecyclerView.Adapter {
         // name; for example, slashes become spaces or line breaks. A name that matches no branch
         // sets neither label nor icon.
         if (this.items.get(position).getName().equalsIgnoreCase("Popular")) {
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_popular_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_popular_01_new));
             viewHolder.textView.setText("Popular");
         } else if (this.items.get(position).getName().equalsIgnoreCase("Family")) {
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_family_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_family_01_new));
             viewHolder.textView.setText("Family");
         } else if (this.items.get(position).getName().equalsIgnoreCase("Social/People")) {
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_social_people_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_social_people_01_new));
             viewHolder.textView.setText("Social \nPeople");
         } else if (this.items.get(position).getName().equalsIgnoreCase("Holidays / Celebrations")) {
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_holiday_celebration_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_holiday_celebration_01_new));
             viewHolder.textView.setText("Holidays\nCelebration");
         } else if (this.items.get(position).getName().equalsIgnoreCase("Food")) {
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_food_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_food_01_new));
             viewHolder.textView.setText("Food");
         } else if (this.items.get(position).getName().equalsIgnoreCase("Art/Photography")) {
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_art_photogrphy_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_art_photogrphy_01_new));
             viewHolder.textView.setText("Art\nPhotography");
         } else if (this.items.get(position).getName().equalsIgnoreCase("Nature")) {
             viewHolder.textView.setText("Nature");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_nature_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_nature_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Weather/Seasons")) {
             viewHolder.textView.setText("Weather\nSeasons");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_weather_season_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_weather_season_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Animals")) {
             viewHolder.textView.setText("Animals");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_animal_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_animal_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Celebrities")) {
             viewHolder.textView.setText("Celebrities");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_celebrities_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_celebrities_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Halloween")) {
             viewHolder.textView.setText("Halloween");
             // Halloween, Christmas and Funny all use the generic "other" drawable.
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.other));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.other));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Christmas")) {
             viewHolder.textView.setText("Christmas");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.other));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.other));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Celebrities")) {
             viewHolder.textView.setText("Celebrities");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_celebrities_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_celebrities_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Follow/Shoutout/Like/Comment")) {
             viewHolder.textView.setText("Follow Shoutout\nLike Comment");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_follow_shortcut_01));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_follow_shortcut_01));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Electronics ")) {
             viewHolder.textView.setText("Electronics");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_electronics_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_electronics_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Entertainment")) {
             viewHolder.textView.setText("Entertainment");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_entertainment_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_entertainment_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Travel/Active/Sports")) {
             viewHolder.textView.setText("Travel Active\nSports");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_travel_active_01));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_travel_active_01));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Funny")) {
             viewHolder.textView.setText("Funny");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.other));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.other));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Text Art")) {
             viewHolder.textView.setText("Text Art");
             // Text Art reuses the art and photography icon.
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_art_photogrphy_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_art_photogrphy_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Celebrities")) {
             viewHolder.textView.setText("Celebrities");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_celebrities_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_celebrities_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Fashion")) {
             viewHolder.textView.setText("Fashion");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_fashion_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_fashion_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Tiktok")) {
             viewHolder.textView.setText("Tiktok");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_tiktok_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_tiktok_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Instagram")) {
             viewHolder.textView.setText("Instagram");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_instagram_01_new_hash));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_instagram_01_new_hash));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Sports")) {
             viewHolder.textView.setText("Sports");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_sports_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_sports_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Architecture")) {
             viewHolder.textView.setText("Architecture");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_architecture_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_architecture_01_new));
         } else if (this.items.get(position).getName().equalsIgnoreCase("Eid")) {
             viewHolder.textView.setText("Eid");
-            viewHolder.iconView.setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_eid_01_new));
+            viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_eid_01_new));
         }
         // The listener captures the position at bind time, so the holder must be rebound if items
         // move.

@@ -3,8 +3,9 @@ package ixsano.photoeditor.photomontage.hashtag_copy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import gf.d_2;
-import gf.v_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.model.Hashtag_Model;
@@ -12,7 +13,7 @@ import ixsano.photoeditor.photomontage.model.Hashtag_Model;
 /**
  * Handles the category response for Activity_Home_Tag and fills the shared static list.
  */
-public final class TagListCallback implements d_2<Hashtag_Model> {
+public final class TagListCallback implements Callback<Hashtag_Model> {
     public final Activity_Home_Tag activity;
 
     /**
@@ -20,7 +21,7 @@ public final class TagListCallback implements d_2<Hashtag_Model> {
      * were.
      */
     @Override
-    public final void a(gf.b_2<Hashtag_Model> apiCall, Throwable th) {
+    public final void onFailure(Call<Hashtag_Model> apiCall, Throwable th) {
     }
 
     public TagListCallback(Activity_Home_Tag activity) {
@@ -28,19 +29,19 @@ public final class TagListCallback implements d_2<Hashtag_Model> {
     }
 
     @Override
-    public final void b(gf.b_2<Hashtag_Model> apiCall, v_2<Hashtag_Model> apiResponse) {
+    public final void onResponse(Call<Hashtag_Model> apiCall, Response<Hashtag_Model> apiResponse) {
         try {
             // Only an HTTP 200 response with a body whose status is true replaces the list.
             // Anything else leaves the previous categories and the indicator untouched.
-            if (apiResponse.a.x == 200 && apiResponse.b != null && ((Hashtag_Model) apiResponse.b).isStatus()) {
+            if (apiResponse.code() == 200 && apiResponse.body() != null && ((Hashtag_Model) apiResponse.body()).isStatus()) {
                 int i = 0;
                 if (Activity_Home_Tag.tagCategories.size() > 0) {
                     Activity_Home_Tag.tagCategories.clear();
                 }
-                while (i < apiResponse.b.getData().size()) {
+                while (i < apiResponse.body().getData().size()) {
                     // Categories with no hashtags are dropped, so they never appear as tiles.
-                    if (((Hashtag_Model.Data) apiResponse.b.getData().get(i)).getHashtag().size() > 0) {
-                        Activity_Home_Tag.tagCategories.add((Hashtag_Model.Data) apiResponse.b.getData().get(i));
+                    if (((Hashtag_Model.Data) apiResponse.body().getData().get(i)).getHashtag().size() > 0) {
+                        Activity_Home_Tag.tagCategories.add((Hashtag_Model.Data) apiResponse.body().getData().get(i));
                     }
                     i++;
                 }

@@ -1,15 +1,15 @@
 package ixsano.photoeditor.photomontage.interfaces;
 
-import ic.d_2;
+import io.reactivex.Observable;
 
-import jf.f_2;
-import jf.i_2;
-import jf.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
 
 import ixsano.photoeditor.photomontage.model.ModelFullDetail;
 import ixsano.photoeditor.photomontage.model.ModelInsta_Story;
 
-import json.adapter.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Each call takes the full target as url plus Cookie and User-Agent values from the caller;
@@ -18,25 +18,25 @@ import json.adapter.s_2;
 public interface RetrofitServicesAPI {
 
 
-    @f_2
-    d_2<ModelInsta_Story> getStoriesApi(@y_2 String url,
-                                        @i_2("Cookie") String cookie,
-                                        @i_2("User-Agent") String userAgent);
+    @GET
+    Observable<ModelInsta_Story> getStoriesApi(@Url String url,
+                                        @Header("Cookie") String cookie,
+                                        @Header("User-Agent") String userAgent);
 
 
-    @f_2
-    d_2<ModelFullDetail> getFullDetailInfoApi(@y_2 String url,
-                                              @i_2("Cookie") String cookie,
-                                              @i_2("User-Agent") String userAgent);
+    @GET
+    Observable<ModelFullDetail> getFullDetailInfoApi(@Url String url,
+                                              @Header("Cookie") String cookie,
+                                              @Header("User-Agent") String userAgent);
 
 
     /**
-     * Unlike the two calls above, this one returns s_2 rather than a model class.
+     * Unlike the two calls above, this one returns a JsonObject rather than a model class.
      */
-    @f_2
-    d_2<s_2> callResult(@y_2 String url,
-                        @i_2("Cookie") String cookie,
-                        @i_2("User-Agent") String userAgent);
+    @GET
+    Observable<JsonObject> callResult(@Url String url,
+                        @Header("Cookie") String cookie,
+                        @Header("User-Agent") String userAgent);
 
 
 }

@@ -1,6 +1,6 @@
 package ixsano.photoeditor.photomontage.model;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and never initialised, so anything absent stays null, false or 0.
@@ -27,7 +27,7 @@ public class AdsModel{
         public publishers publishers;
 
 
-        @b_2("app_live_status")
+        @SerializedName("app_live_status")
         public Boolean appLiveStatus;
 
         public Boolean getAppLiveStatus() {
@@ -38,7 +38,7 @@ public class AdsModel{
             this.appLiveStatus = app_live_status;
         }
 
-        @b_2("updated_status")
+        @SerializedName("updated_status")
         public Boolean updatedStatus;
 
         public Boolean getUpdatedStatus() {
@@ -49,7 +49,7 @@ public class AdsModel{
             this.updatedStatus = updatedStatus;
         }
 
-        @b_2("updated_type")
+        @SerializedName("updated_type")
         public String updatedType;
 
         public String getUpdatedType() {
@@ -60,7 +60,7 @@ public class AdsModel{
             this.updatedType = updatedType;
         }
 
-        @b_2("version_code")
+        @SerializedName("version_code")
         public String versionCode;
 
         public String getVersionCode() {
@@ -71,7 +71,7 @@ public class AdsModel{
             this.versionCode = versionCode;
         }
 
-        @b_2("new_package")
+        @SerializedName("new_package")
         public String newPackage;
 
         public String getNewPackage() {
@@ -128,7 +128,7 @@ public class AdsModel{
          */
         public static class publishers {
 
-            @b_2("admob")
+            @SerializedName("admob")
             public Admob admob;
 
             public Admob getAdmob() {
@@ -136,7 +136,7 @@ public class AdsModel{
             }
             public static class Admob {
 
-                @b_2("banner")
+                @SerializedName("banner")
                 public Admob_Banner admob_banner;
 
                 public Admob_Banner getAdmob_banner() {
@@ -148,7 +148,7 @@ public class AdsModel{
                  */
                 public static class Admob_Banner{
 
-                    @b_2("id")
+                    @SerializedName("id")
                     public String admob_banner_id;
 
                     public String getAdmob_banner_id() {
@@ -159,7 +159,7 @@ public class AdsModel{
                 }
 
 
-                @b_2("native")
+                @SerializedName("native")
                 public Admob_Native admob_native;
 
                 public Admob_Native getAdmob_native() {
@@ -167,7 +167,7 @@ public class AdsModel{
                 }
                 public static class Admob_Native{
 
-                    @b_2("id")
+                    @SerializedName("id")
                     public String admob_Native_id;
 
                     public String getAdmob_Native_id() {
@@ -175,7 +175,7 @@ public class AdsModel{
                     }
                 }
 
-                @b_2("interstitial")
+                @SerializedName("interstitial")
                 public Admob_Interstitial admob_interstitial;
 
                 public Admob_Interstitial getAdmob_interstitial() {
@@ -183,7 +183,7 @@ public class AdsModel{
                 }
                 public static class Admob_Interstitial{
 
-                    @b_2("id")
+                    @SerializedName("id")
                     public String admob_interstitial_id;
 
                     public String getAdmob_interstitial_id() {
@@ -191,7 +191,7 @@ public class AdsModel{
                     }
 
                 }
-                @b_2("open")
+                @SerializedName("open")
                 public Admob_Open admob_open;
 
                 public Admob_Open getAdmob_open() {
@@ -200,7 +200,7 @@ public class AdsModel{
 
                 public static class Admob_Open{
 
-                    @b_2("id")
+                    @SerializedName("id")
                     public String admob_open_id;
 
                     public String getAdmob_Open_id() {
@@ -209,7 +209,7 @@ public class AdsModel{
 
                 }
 
-                @b_2("qureka")
+                @SerializedName("qureka")
                 public Qureka_Open qureka_open;
 
                 public Qureka_Open getQureka_open() {
@@ -217,10 +217,10 @@ public class AdsModel{
                 }
 
                 public static class Qureka_Open{
-                    @b_2("id")
+                    @SerializedName("id")
                     public String querka_id;
 
-                    @b_2("show_time")
+                    @SerializedName("show_time")
                     public String getQuerka_id() {
                         return querka_id;
                     }

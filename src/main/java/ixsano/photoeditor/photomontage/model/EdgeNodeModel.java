@@ -3,18 +3,18 @@ package ixsano.photoeditor.photomontage.model;
 import java.io.Serializable;
 import java.util.List;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * is_video is false when the field is absent, so false alone does not prove video_url is null or
  * unused.
  */
 public class EdgeNodeModel implements Serializable {
-    @b_2("display_resources")
+    @SerializedName("display_resources")
     private List<DisplayResourceModel> display_resources;
-    @b_2("is_video")
+    @SerializedName("is_video")
     private boolean is_video;
-    @b_2("video_url")
+    @SerializedName("video_url")
     private String video_url;
 
     /**

@@ -3,13 +3,13 @@ package ixsano.photoeditor.photomontage.model;
 import java.io.Serializable;
 import java.util.List;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * edges is null when absent, not an empty list; check before iterating.
  */
 public class EdgeSliderModel implements Serializable {
-    @b_2("edges")
+    @SerializedName("edges")
     private List<EdgeModel> edges;
 
     public List<EdgeModel> getEdges() {

@@ -3,16 +3,16 @@ package ixsano.photoeditor.photomontage.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a long here but a String in InstagramStoryModel and ModelInsta_Tray, so ids do not compare
  * directly.
  */
 public class FeedReelModel implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     private long id;
-    @b_2("items")
+    @SerializedName("items")
     private ArrayList<InstagramStoryModel> items;
 
     public long getId() {

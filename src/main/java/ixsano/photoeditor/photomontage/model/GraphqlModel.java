@@ -2,15 +2,15 @@ package ixsano.photoeditor.photomontage.model;
 
 import java.io.Serializable;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * model_user is public and can be set directly, unlike shortcode_media.
  */
 public class GraphqlModel implements Serializable {
-    @b_2("shortcode_media")
+    @SerializedName("shortcode_media")
     private ModelShortcodeMedia shortcode_media;
-    @b_2("user")
+    @SerializedName("user")
     public UserModel model_user;
 
     public ModelShortcodeMedia getShortcode_media() {

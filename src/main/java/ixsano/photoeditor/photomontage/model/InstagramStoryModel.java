@@ -3,22 +3,22 @@ package ixsano.photoeditor.photomontage.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a String here but a long in FeedReelModel, so ids do not compare directly.
  */
 public class InstagramStoryModel implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("image_versions2")
+    @SerializedName("image_versions2")
     private ImageVersionModel image_versions2;
     /**
      * Kept as the raw int; no mapping to a media kind happens in this class.
      */
-    @b_2("media_type")
+    @SerializedName("media_type")
     private int media_type;
-    @b_2("video_versions")
+    @SerializedName("video_versions")
     private ArrayList<InstagramVersionVideoModel> video_versions;
 
     public String getId() {

@@ -2,17 +2,17 @@ package ixsano.photoeditor.photomontage.model;
 
 import java.io.Serializable;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pk is a long, so values beyond int range are kept without loss.
  */
 public class InstagramUserModel implements Serializable {
-    @b_2("full_name")
+    @SerializedName("full_name")
     private String full_name;
-    @b_2("profile_pic_url")
+    @SerializedName("profile_pic_url")
     private String profile_pic_url;
-    @b_2("pk")
+    @SerializedName("pk")
     private long pk;
 
     public String getFull_name() {

@@ -2,13 +2,13 @@ package ixsano.photoeditor.photomontage.model;
 
 import java.io.Serializable;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an array, not a list; null when absent.
  */
 public class ModelFullDetail implements Serializable {
-    @b_2("reels_media")
+    @SerializedName("reels_media")
     private FeedReelModel[] reelsMedia;
 
     /**

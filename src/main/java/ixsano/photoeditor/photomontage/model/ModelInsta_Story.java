@@ -3,16 +3,16 @@ package ixsano.photoeditor.photomontage.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is kept as a String, not a boolean, so compare it as text.
  */
 public class ModelInsta_Story implements Serializable {
 
-    @b_2("tray")
+    @SerializedName("tray")
     private ArrayList<ModelInsta_Tray> tray;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     public ArrayList<ModelInsta_Tray> getTray() {

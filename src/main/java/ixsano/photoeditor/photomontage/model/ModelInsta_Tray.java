@@ -2,15 +2,15 @@ package ixsano.photoeditor.photomontage.model;
 
 import java.io.Serializable;
 
-import qa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a String while user.pk is a long; the two are separate fields.
  */
 public class ModelInsta_Tray implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("user")
+    @SerializedName("user")
     private InstagramUserModel user;
 
     public String getId() {

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f1.t_2;
-import f1.w_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.dp_download.database.AppDatabase;
@@ -13,16 +13,16 @@ import ixsano.photoeditor.photomontage.dp_download.models.InstagramUserModelBann
 
 import app.listeners.ActionButtonClickListener;
 
-import json.adapter.j_2;
+import com.google.gson.Gson;
 
 import ui.listeners.ActionClickListener;
 import ui.listeners.ClickRouter;
 import ui.listeners.ImageLoadListener;
 
-import wb.s_2;
+import com.squareup.picasso.Picasso;
 
 public class ActivityProfileLowQuality
-        extends g.e_2
+        extends androidx.appcompat.app.AppCompatActivity
 {
     public static final int DEFAULT_FLAG = 0;
     public AppDatabase database;
@@ -33,24 +33,24 @@ public class ActivityProfileLowQuality
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dp_lowqulityimage);
-        if (s() != null) {
-            s().a();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         if(getIntent().getExtras() != null) {
-            userModel = (new j_2()).b(getIntent().getExtras().getString("user"), InstagramUserModelBanner.class);
+            userModel = (new Gson()).fromJson(getIntent().getExtras().getString("user"), InstagramUserModelBanner.class);
         }
         if (AppDatabase.instance == null) {
-            w_2.a_2 builder = t_2.a(getApplicationContext(), AppDatabase.class, "instadp");
-            builder.i = false;
-            builder.j = true;
-            builder.h = true;
-            AppDatabase.instance = (AppDatabase)builder.b();
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "instadp");
+            builder.fallbackToDestructiveMigration();
+            builder.fallbackToDestructiveMigrationOnDowngrade();
+            builder.allowMainThreadQueries();
+            AppDatabase.instance = (AppDatabase)builder.build();
         }
         database = AppDatabase.instance;
         final TextView progressBar = (TextView)findViewById(R.id.tvLoading);
         findViewById(R.id.btn_back).setOnClickListener(new ClickRouter(this,0));
         try {
-            s_2.d().e(userModel.getProfile_pic_url()).c((ImageView)findViewById(R.id.photo_view), new ImageLoadListener(this,progressBar));
+            Picasso.get().load(userModel.getProfile_pic_url()).into((ImageView)findViewById(R.id.photo_view), new ImageLoadListener(this,progressBar));
         } catch (Exception e) {}
         findViewById(R.id.btnRetry).setOnClickListener(new ActionClickListener(this,progressBar,0));
         ((TextView)findViewById(R.id.a1)).setText(new StringBuilder().append("@").append(userModel.username).append("\n").append(userModel.full_name).toString());

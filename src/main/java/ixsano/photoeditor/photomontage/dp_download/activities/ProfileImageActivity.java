@@ -9,14 +9,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import app.download2.SecurityUtils;
 
 import app.listeners.BackButtonClickListener;
 import app.listeners.ImageActionClickListener;
 
-import f1.f_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +32,7 @@ import ixsano.photoeditor.photomontage.dp_download.models.InstagramUserModelBann
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.adapter.j_2;
+import com.google.gson.Gson;
 
 import handlers.ErrorListener;
 
@@ -37,14 +42,10 @@ import ui.listeners.LoginDialogListener;
 import ui.listeners.RefreshListener;
 import ui.listeners.SearchQueryListener;
 
-import w2.h_2;
-import w2.k_2;
-import w2.l_2;
 
-import responses.MainPermissionErrorListener;
 import responses.ProfileLookupListener;
 
-public class ProfileImageActivity extends g.e_2
+public class ProfileImageActivity extends androidx.appcompat.app.AppCompatActivity
 {
     public static final int DEFAULT_FLAG = 0;
     public Dialog loadingDialog;
@@ -57,8 +58,8 @@ public class ProfileImageActivity extends g.e_2
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dp_fullimageshow);
-        if (s() != null) {
-            s().a();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         actionButton = (TextView)findViewById(R.id.button);
         findViewById(R.id.btn_back).setOnClickListener(new ImageActionClickListener(this,2));
@@ -76,7 +77,7 @@ public class ProfileImageActivity extends g.e_2
             Toast.makeText(this, getString(R.string.strPleaseWait), Toast.LENGTH_LONG).show();
         }
         if(getIntent().getExtras() != null) {
-            userModel = (new j_2()).b(getIntent().getExtras().getString("user"), InstagramUserModelBanner.class);
+            userModel = (new Gson()).fromJson(getIntent().getExtras().getString("user"), InstagramUserModelBanner.class);
             final SharedPreferences prf = PreferenceManager.getDefaultSharedPreferences(this);
             try {
                 baseUrl = (new SecurityUtils()).decrypt("LHYJgAeTOKdnpviDCNLzNCfn6R6ldDbZSCvZtd25y1A=");
@@ -90,9 +91,9 @@ public class ProfileImageActivity extends g.e_2
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                InstagramRequest request = new InstagramRequest(s1, new MainPermissionErrorListener(this), new f_2(this));
-                request.D = new v2.e_2(5000);
-                l_2.a(this).a(request);
+                InstagramRequest request = new InstagramRequest(s1, new ErrorListener(this), error -> fetchProfileInfo());
+                request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                Volley.newRequestQueue(this).add(request);
             } else {
                 loadProfilePicture();
             }
@@ -119,21 +120,21 @@ public class ProfileImageActivity extends g.e_2
             }
         }catch (JSONException e){
         }
-        h_2 request = new h_2(s, object, new f_2(this), new RefreshListener(this));
-        request.D = new v2.e_2(10000);
-        l_2.a(this).a(request);
+        JsonObjectRequest request = new JsonObjectRequest(s, object, new ProfileLookupListener(this), new RefreshListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
     }
 
     public final void handleProfileUrl(String s) {
         if(s.equals("")){
-            m7.b_2 builder = new m7.b_2(this);
-            AlertController.b_2 params = builder.a;
-            params.d ="Login";
-            params.k = true;
-            params.f = "Due to changes in Instagram, log in to Instagram to view and download";
-            builder.e("Cancel", new ExitDialogListener(this));
-            builder.g("Login", new LoginDialogListener(this));
-            builder.b();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+            MaterialAlertDialogBuilder params = builder;
+            params.setTitle("Login");
+            params.setCancelable(true);
+            params.setMessage("Due to changes in Instagram, log in to Instagram to view and download");
+            builder.setNegativeButton("Cancel", new ExitDialogListener(this));
+            builder.setPositiveButton("Login", new LoginDialogListener(this));
+            builder.show();
         }else {
             try {
                 userModel.setProfile_pic_url(s);
@@ -162,9 +163,9 @@ public class ProfileImageActivity extends g.e_2
             }
         }catch (JSONException e){
         }
-        h_2 request = new h_2(BaseURL, object, new ProfileLookupListener(this), new ErrorListener(this));
-        request.D = new v2.e_2(5000);
-        l_2.a(this).a(request);
+        JsonObjectRequest request = new JsonObjectRequest(BaseURL, object, new ProfileLookupListener(this), new ErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
     }
 
     public final void fetchProfileWithCookie() {
@@ -174,10 +175,10 @@ public class ProfileImageActivity extends g.e_2
         }catch (Exception e){
             e.printStackTrace();
         }
-        k_2 req = new k_2(url, new ErrorListener(this), new SearchQueryListener(this))
+        StringRequest req = new StringRequest(url, new ErrorListener(this), new SearchQueryListener(this))
         {
             @Override
-            public final Map<String, String> m()
+            public final Map<String, String> getHeaders()
             {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Send the saved session cookie, if any
@@ -195,8 +196,8 @@ public class ProfileImageActivity extends g.e_2
                 return hashMap;
             }
         };
-        req.D = new v2.e_2(5000);
-        l_2.a(this).a(req);
+        req.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(req);
     }
 
     @Override
@@ -214,9 +215,9 @@ public class ProfileImageActivity extends g.e_2
 
     public final void loadProfilePicture() {
         if(!userModel.getProfile_pic_url().equals("")) {
-            wb.s_2.d().e(userModel.getProfile_pic_url()).c((ImageView) findViewById(R.id.photo_view), new wb.e_2() {
+            Picasso.get().load(userModel.getProfile_pic_url()).into((ImageView) findViewById(R.id.photo_view), new Callback() {
                 @Override
-                public final void a() {
+                public final void onSuccess() {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -224,7 +225,7 @@ public class ProfileImageActivity extends g.e_2
                 }
 
                 @Override
-                public final void b() {
+                public final void onError(Exception e) {
                     Toast.makeText(ProfileImageActivity.this, getString(R.string.strImageloading), Toast.LENGTH_SHORT).show();
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();

@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import f1.v_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,22 +34,19 @@ import app.download2.SecurityUtils;
 
 import app.listeners.DialogOrLoginClickListener;
 import app.listeners.InstallResultCallback;
-import app.listeners.NavigationClickListener;
+import app.listeners.ProfileResponseCallback;
 import app.listeners.PermissionErrorHandler;
 import app.listeners.SearchErrorListener;
+import app.listeners.ShareDownloadClickListener;
 
 import callbacks.MoreToolPermissionErrorListener;
-import callbacks.UserSearchResultListener;
 
 import ui.listeners.LoginPromptCancelListener;
 import ui.listeners.ProfileLoadingRetryListener;
 import ui.listeners.UserListParser;
 
-import w2.h_2;
-import w2.k_2;
-import w2.l_2;
 
-public class ProfileLoadingActivity extends g.e_2 {
+public class ProfileLoadingActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public RecyclerView recyclerView;
     public UserSearchAdapter adapter;
@@ -61,8 +61,8 @@ public class ProfileLoadingActivity extends g.e_2 {
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dp_loading);
-        if (s() != null) {
-            s().a();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         try {
             baseUrl = (new SecurityUtils()).decrypt("LHYJgAeTOKdnpviDCNLzNCfn6R6ldDbZSCvZtd25y1A=");
@@ -71,12 +71,12 @@ public class ProfileLoadingActivity extends g.e_2 {
         }
         recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
         loadingAnimation = (LottieAnimationView)findViewById(R.id.LottieAnimationView1);
-        findViewById(R.id.btn_back).setOnClickListener(new NavigationClickListener(this, 3));
+        findViewById(R.id.btn_back).setOnClickListener(new ShareDownloadClickListener(this, 3));
         recyclerView.setLayoutManager(new LLayoutManagerWrapper(this));;
         adapter = new UserSearchAdapter(this.items);
         recyclerView.setAdapter(adapter);
         searchQuery = getIntent().getStringExtra("search");
-        adapter.itemClickListener = new MoreToolPermissionErrorListener(this);
+        adapter.listener = new MoreToolPermissionErrorListener(this);
         fetchData();
     }
 
@@ -99,22 +99,22 @@ public class ProfileLoadingActivity extends g.e_2 {
             }
         }catch (JSONException e){
         }
-        h_2 request = new h_2(url, object, new InstallResultCallback(this), new PermissionErrorHandler(this));
-        request.D = new v2.e_2(5000);
-        l_2.a(this).a(request);
+        JsonObjectRequest request = new JsonObjectRequest(url, object, new InstallResultCallback(this), new PermissionErrorHandler(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
     }
 
-    public final void fetchSearchResults() {
+    public final void openProfile() {
         String cookUrl = "";
         try {
             cookUrl = (new SecurityUtils()).decrypt("c3Lws/lyrMfAn5ULPkZuFNTmCse7r5FY4I4qoQvnSJK9hvQknKPNGQJk4GBAfma3y2eOCco7pKdM3FOX9gUVKeaGTVpn+nmSwZs6WW116NM=") + searchQuery;
         }catch (Exception e){
             e.printStackTrace();
         }
-            k_2 req = new k_2(cookUrl, new UserListParser(this), new SearchErrorListener(this))
+            StringRequest req = new StringRequest(cookUrl, new UserListParser(this), new SearchErrorListener(this))
         {
             @Override
-            public final Map<String, String> m()
+            public final Map<String, String> getHeaders()
             {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Send the saved session cookie, if any
@@ -132,8 +132,8 @@ public class ProfileLoadingActivity extends g.e_2 {
                 return hashMap;
             }
         };
-            req.D = new v2.e_2(5000);
-            l_2.a(this).a(req);
+            req.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            Volley.newRequestQueue(this).add(req);
     }
 
     public final void searchUsers() {
@@ -144,9 +144,9 @@ public class ProfileLoadingActivity extends g.e_2 {
             e.printStackTrace();
         }
 
-        ProfileLoadingHeaderRequest request = new ProfileLoadingHeaderRequest(cookUrl, new UserSearchResultListener(this), new SearchRequestErrorListener(this));
-        request.D = new v2.e_2(5000);
-        l_2.a(this).a(request);
+        ProfileLoadingHeaderRequest request = new ProfileLoadingHeaderRequest(cookUrl, new UserListParser(this), new SearchRequestErrorListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
     }
 
     public final void postUserLookup() {
@@ -168,12 +168,12 @@ public class ProfileLoadingActivity extends g.e_2 {
             }
         }catch (JSONException e){
         }
-        h_2 request = new h_2(url, object, new v_2(this), new ProfileLoadingRetryListener(this));
-        request.D = new v2.e_2(10000);
-        l_2.a(this).a(request);
+        JsonObjectRequest request = new JsonObjectRequest(url, object, new ProfileResponseCallback(this), new ProfileLoadingRetryListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
     }
 
-    public final void retryWithLogin() {
+    public final void retryLoading() {
         try {
             showLoginDialog();
         } catch (Exception e) {
@@ -216,14 +216,14 @@ public class ProfileLoadingActivity extends g.e_2 {
             if(prf.getString("pull","").equals("")) {
                 searchUsers();
             }else {
-                fetchSearchResults();
+                openProfile();
             }
         }catch (Exception e){
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean onSupportNavigateUp() {
         finish();
         return true;
     }

@@ -3,20 +3,20 @@ package ixsano.photoeditor.photomontage.dp_download.activities;
 import java.util.HashMap;
 import java.util.Map;
 
-import v2.p_2;
+import com.android.volley.Response;
 
-import w2.k_2;
+import com.android.volley.toolbox.StringRequest;
 
 public final class ProfileLoadingHeaderRequest
-        extends k_2
+        extends StringRequest
 {
-    public ProfileLoadingHeaderRequest(String url, p_2.b_2 listener, p_2.a_2 errorListener)
+    public ProfileLoadingHeaderRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener)
     {
         super(url, listener, errorListener);
     }
 
     @Override
-    public final Map<String, String> m()
+    public final Map<String, String> getHeaders()
     {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("User-Agent", String.format(("Instagram 155.0.0.37.107 Android (%s/%s; 640dpi; 1440x2560; %s; %s; hero2lte; samsungexynos8890; en_US)"), "1", "1.0", "samsung", "SM-G935F"));

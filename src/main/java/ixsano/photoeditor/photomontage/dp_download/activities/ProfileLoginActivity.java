@@ -12,8 +12,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import g.e_2;
-import prefs.LoginSessionChecker;
+import androidx.appcompat.app.AppCompatActivity;
+import api.LoginSessionChecker;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.dp_download.utils.Lollipop_Fixed_WebView;
@@ -24,7 +24,7 @@ import ixsano.photoeditor.photomontage.dp_download.utils.Lollipop_Fixed_WebView;
  * With the "LogIn" extra set to false it clears every cookie and the "pull" preference, then
  * finishes.
  */
-public class ProfileLoginActivity extends e_2 {
+public class ProfileLoginActivity extends AppCompatActivity {
     public static final int NO_RESULT = 0;
     public Lollipop_Fixed_WebView webView;
     public boolean loginMode = true;

@@ -1,13 +1,13 @@
 package ixsano.photoeditor.photomontage.dp_download.database;
 
-import f1.w_2;
+import androidx.room.RoomDatabase;
 
 import dao.UserDao;
 
 /**
  * Database whose only table, User, is reached through userDao().
  */
-public abstract class AppDatabase extends w_2
+public abstract class AppDatabase extends RoomDatabase
 {
     public static AppDatabase instance;
 

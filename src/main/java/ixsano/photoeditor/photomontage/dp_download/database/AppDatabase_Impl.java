@@ -3,10 +3,13 @@ package ixsano.photoeditor.photomontage.dp_download.database;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import f1.j_2;
-import f1.p_2;
-import f1.w_2;
-import f1.x_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,71 +28,71 @@ public class AppDatabase_Impl extends AppDatabase
 
     @Override
     @SuppressLint("RestrictedApi")
-    public final i1.d_2 e(j_2 configuration) {
-        i1.d_2.c_2 factory = configuration.a;
-        Context context = configuration.b;
-        String name = configuration.c;
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        SupportSQLiteOpenHelper.Factory factory = configuration.sqliteOpenHelperFactory;
+        Context context = configuration.context;
+        String name = configuration.name;
         // The identity string written into room_master_table below must stay identical to the
         // string passed after this callback.
-        x_2 openHelperCallback = new x_2(configuration, new x_2.a_2(8) {
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(8) {
             @Override
-            public final void a(i1.b_2 db) {
-                j1.a_2 sQLiteDatabase = (j1.a_2) db;
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase sQLiteDatabase = db;
                 // Columns here must match the expectations built in h(). Any difference in name,
                 // type, NOT NULL or primary-key position makes h() throw.
-                sQLiteDatabase.s("CREATE TABLE IF NOT EXISTS `User` (`description` TEXT, `dp` TEXT, `hd_dp` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `is_private` INTEGER NOT NULL, `is_verified` INTEGER NOT NULL, `name` TEXT, `user_id` TEXT, `username` TEXT)");
-                sQLiteDatabase.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                sQLiteDatabase.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f312b79bf3260ccf9f1354659b94ab88\")");
+                sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `User` (`description` TEXT, `dp` TEXT, `hd_dp` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `is_private` INTEGER NOT NULL, `is_verified` INTEGER NOT NULL, `name` TEXT, `user_id` TEXT, `username` TEXT)");
+                sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                sQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f312b79bf3260ccf9f1354659b94ab88\")");
             }
 
             @Override
-            public final void b(i1.b_2 db) {
-                j1.a_2 database = (j1.a_2) db;
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase database = db;
                 // Drops the User table, so every stored row is lost.
-                database.s("DROP TABLE IF EXISTS `User`");
+                database.execSQL("DROP TABLE IF EXISTS `User`");
             }
 
             @Override
-            public final void c() {
-                List<w_2.b_2> g = AppDatabase_Impl.this.g;
+            public final void onCreate(SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> g = AppDatabase_Impl.this.mCallbacks;
                 if (g != null) {
                     int size = g.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public final void d(i1.b_2 db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 // The database is stored and i(db) runs before any entry of g receives it.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.i(db);
-                List<w_2.b_2> g = AppDatabase_Impl.this.g;
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> g = AppDatabase_Impl.this.mCallbacks;
                 if (g != null) {
                     int size = g.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.g.get(i).a(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void h(i1.b_2 db) {
+            public final void validateMigration(SupportSQLiteDatabase db) {
                 // Nine entries, one per User column. Only id has primary-key position 1, and id,
                 // is_private and is_verified are the only NOT NULL columns.
-                HashMap<String, h1.d_2.a_2> hashMap = new HashMap<>(9);
-                hashMap.put("description", new h1.d_2.a_2("description", "TEXT", false, 0));
-                hashMap.put("dp", new h1.d_2.a_2("dp", "TEXT", false, 0));
-                hashMap.put("hd_dp", new h1.d_2.a_2("hd_dp", "TEXT", false, 0));
-                hashMap.put("id", new h1.d_2.a_2("id", "INTEGER", true, 1));
-                hashMap.put("is_private", new h1.d_2.a_2("is_private", "INTEGER", true, 0));
-                hashMap.put("is_verified", new h1.d_2.a_2("is_verified", "INTEGER", true, 0));
-                hashMap.put("name", new h1.d_2.a_2("name", "TEXT", false, 0));
-                hashMap.put("user_id", new h1.d_2.a_2("user_id", "TEXT", false, 0));
-                hashMap.put("username", new h1.d_2.a_2("username", "TEXT", false, 0));
-                h1.d_2 tableInfo = new h1.d_2("User", hashMap, new HashSet<>(0), new HashSet<>(0));
-                h1.d_2 existing = h1.d_2.a(db, "User");
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(9);
+                hashMap.put("description", new TableInfo.Column("description", "TEXT", false, 0));
+                hashMap.put("dp", new TableInfo.Column("dp", "TEXT", false, 0));
+                hashMap.put("hd_dp", new TableInfo.Column("hd_dp", "TEXT", false, 0));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                hashMap.put("is_private", new TableInfo.Column("is_private", "INTEGER", true, 0));
+                hashMap.put("is_verified", new TableInfo.Column("is_verified", "INTEGER", true, 0));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+                hashMap.put("user_id", new TableInfo.Column("user_id", "TEXT", false, 0));
+                hashMap.put("username", new TableInfo.Column("username", "TEXT", false, 0));
+                TableInfo tableInfo = new TableInfo("User", hashMap, new HashSet<>(0), new HashSet<>(0));
+                TableInfo existing = TableInfo.read(db, "User");
                 // A mismatch throws IllegalStateException that lists the expected and the found
                 // table, with no attempt to repair it.
                 if (!tableInfo.equals(existing)) {
@@ -102,17 +105,21 @@ public class AppDatabase_Impl extends AppDatabase
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return factory.a(new i1.d_2.b_2(context, name, openHelperCallback, false));
+        return factory.create(new SupportSQLiteOpenHelper.Configuration(context, name, openHelperCallback, false, false));
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public final p_2 d() {
-        Object k = p_2.k;
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>();
         Map<String, Set<String>> viewTables = Collections.emptyMap();
         // "User" is the only table passed, with empty shadow-table and view maps.
-        return new p_2(this, shadowTablesMap, viewTables, new String[] { "User" });
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, new String[] { "User" });
+    }
+
+    @Override
+    public final void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `User`");
     }
 
     @Override

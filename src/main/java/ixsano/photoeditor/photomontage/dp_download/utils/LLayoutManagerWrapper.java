@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class LLayoutManagerWrapper extends LinearLayoutManager {
     public LLayoutManagerWrapper(Context context) {
         // Orientation 1 is LinearLayoutManager.VERTICAL; the context argument is not used.
-        super(1);
+        super(context);
     }
 
     public LLayoutManagerWrapper(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
@@ -19,7 +19,7 @@ public class LLayoutManagerWrapper extends LinearLayoutManager {
     }
 
     @Override
-    public final boolean H0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

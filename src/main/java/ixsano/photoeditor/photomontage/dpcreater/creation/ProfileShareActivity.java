@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 
 import app.ui.swipe.ClickHandler;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ import ixsano.photoeditor.photomontage.R;
  * Shows the saved image and offers share targets for it. The incoming intent data is read as a
  * file path on disk.
  */
-public class ProfileShareActivity extends g.e_2 {
+public class ProfileShareActivity extends AppCompatActivity {
     public String imagePath;
     public List<ResolveInfo> shareTargets;
     public ArrayList seenPackages;
@@ -42,7 +43,7 @@ public class ProfileShareActivity extends g.e_2 {
         final Uri imageUri = getIntent().getData();
 
         imagePath = new File(imageUri.getPath()).getAbsolutePath();
-        com.bumptech.glide.Glide.c(this).d(this).m(imagePath).C((ImageView) findViewById(R.id.btn_Share));
+        com.bumptech.glide.Glide.with(this).load(imagePath).into((ImageView) findViewById(R.id.btn_Share));
 
 
         ///share activity code...
@@ -118,7 +119,7 @@ public class ProfileShareActivity extends g.e_2 {
     }
 
 
-    public static final int INITIAL_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
 
 
 }
