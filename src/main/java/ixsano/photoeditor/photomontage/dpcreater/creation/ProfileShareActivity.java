@@ -71,8 +71,14 @@ public class ProfileShareActivity extends AppCompatActivity {
         } else if (file.exists()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
+            try {
             mediaUri = c.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     values);
+            } catch (IllegalArgumentException e) {
+                // Android 11 and later refuse a written _data column; the creator's media scan
+                // registers the file instead.
+                mediaUri = null;
+            }
         } else {
             mediaUri = null;
         }
