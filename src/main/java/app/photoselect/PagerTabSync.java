@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.Objects;
 
 /**
- * Moves the pager to the selected tab's index first, then calls f1_2.a with null for every tab, as
+ * Moves the pager to the selected tab's index first, then clears the tooltip of every tab, as
  * TabSelectionListener does.
  */
 public final class PagerTabSync implements TabLayout.OnTabSelectedListener {
@@ -31,7 +31,7 @@ public final class PagerTabSync implements TabLayout.OnTabSelectedListener {
         pager.setCurrentItem(i);
         for (int j = 0; j < this.layout.getTabCount(); j++) {
             TabLayout.Tab item = this.layout.getTabAt(j);
-            // A null tab fails here rather than inside f1_2.a.
+            // A null tab fails here rather than inside TooltipCompat.
             Objects.requireNonNull(item);
             TooltipCompat.setTooltipText(item.view, null);
         }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.Objects;
 
 /**
- * Calls f1_2.a with null for every tab's g on any selection; a() and b() do nothing.
+ * Clears every tab view's tooltip on any selection; the other callbacks do nothing.
  */
 public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 

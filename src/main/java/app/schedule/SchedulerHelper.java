@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 public final class SchedulerHelper {
     /**
      * Runs the callable and returns its scheduler. A null result becomes a NullPointerException,
-     * and every throwable is passed to uc.a_2.a, whose result is thrown.
+     * and every throwable is wrapped by ExceptionHelper.wrapOrThrow and thrown.
      */
     public static Scheduler callScheduler(Callable<Scheduler> execution) {
         try {

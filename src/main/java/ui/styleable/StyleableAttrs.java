@@ -10,7 +10,7 @@ import java.util.Objects;
 
 
 /**
- * Holds attribute ID arrays for styled views and also implements t_2 and h1_2. The instance has no
+ * Holds attribute ID arrays for styled views and also serves as a continuation helper. The instance has no
  * fields of its own, so the single INSTANCE can be shared.
  */
 public class StyleableAttrs {
