@@ -22,6 +22,7 @@ public class FeedbackAPIClient {
         if (retroFit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(API);
+            builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
             OkHttpClient.Builder client = new OkHttpClient.Builder();
 
             // Rebuilds every request with the authorization and JSON content-type headers
