@@ -59,7 +59,7 @@ public final class StandInServer {
                 exchange.close();
             }
         };
-        InetSocketAddress local = new InetSocketAddress("127.0.0.1", 0);
+        InetSocketAddress local = new InetSocketAddress(address(), 0);
         http = HttpServer.create(new InetSocketAddress(local.getAddress(), 80), 16);
         http.createContext("/", router);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -69,6 +69,20 @@ public final class StandInServer {
         https.createContext("/", router);
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
+    }
+
+    /** The address the hosts file gives the app's hosts (the first entry that is not localhost). */
+    private static String address() throws IOException {
+        String file = System.getProperty("jdk.net.hosts.file");
+        if (file != null) {
+            for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(file))) {
+                String[] words = line.trim().split("\\s+");
+                if (words.length > 1 && !line.startsWith("#") && !words[1].equals("localhost")) {
+                    return words[0];
+                }
+            }
+        }
+        return "127.0.0.1";
     }
 
     private static SSLContext serverContext() throws IOException {
