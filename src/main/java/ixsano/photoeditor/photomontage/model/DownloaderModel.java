@@ -1,30 +1,8 @@
 package ixsano.photoeditor.photomontage.model;
 
 /**
- * One queued Twitter download: the media URL (path), the file name it is saved under and its kind.
+ * One queued Twitter download: the same record as the Instagram queue's PathModel (media URL, file
+ * name and kind), under the name the Twitter fragment uses.
  */
-public class DownloaderModel {
-    public String path;
-    public String name;
-    public String type;
-
-    public String getPath() {
-        return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
+public class DownloaderModel extends PathModel {
 }
