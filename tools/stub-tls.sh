@@ -1,10 +1,10 @@
 #!/bin/sh
 # Test certificate for the local stand-in servers (stubs/standin): one key for every host in
-# stubs/standin/hosts, and a trust store holding its certificate. Made once per build directory.
+# stubs/standin/hosts, and a trust store holding its certificate. Made again when the hosts file changes.
 set -e
 out="$1/stub-tls"; hosts="$2"
-[ -f "$out/trust.p12" ] && exit 0
-mkdir -p "$out"
+[ "$out/trust.p12" -nt "$hosts" ] && exit 0
+rm -rf "$out" && mkdir -p "$out"
 san=$(grep -v '^#' "$hosts" | tr -s ' \t' '\n' | grep -v '^127\.' | grep . | sed 's/^/dns:/' | paste -sd, -)
 keytool="${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v java)")")")}/bin/keytool"
 "$keytool" -genkeypair -keystore "$out/server.p12" -storetype PKCS12 -storepass changeit -alias server \

@@ -557,6 +557,8 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
                     // `:"` that follow it, so start lands on the first character of the URL value.
                     // If the fetch failed, htmlContent is null, and the exception lands in the
                     // catch below, leaving both SD fields empty.
+                    // A page without the SD link (indexOf -1) must not yield a junk address.
+                    if (!htmlContent.contains("playable_url\":\"")) throw new IllegalStateException("no SD video link");
                     int start = htmlContent.indexOf("playable_url\"") + 15;
                     String rawSdUrl = htmlContent.substring(start, htmlContent.indexOf("\"", start));
                     sdVideoUrl = rawSdUrl.replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
@@ -570,6 +572,8 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
                     // The +26 is the full length of `playable_url_quality_hd":"` (23 + 3), so
                     // start is the first character after the opening quote. If this fails, both HD
                     // fields become empty strings.
+                    // Likewise a page without an HD link (e.g. "playable_url_quality_hd":null).
+                    if (!htmlContent.contains("playable_url_quality_hd\":\"")) throw new IllegalStateException("no HD video link");
                     int start = htmlContent.indexOf("playable_url_quality_hd\":\"") + 26;
                     String rawHdUrl = htmlContent.substring(start, htmlContent.indexOf("\"", start));
                     hdVideoUrl = rawHdUrl.replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");

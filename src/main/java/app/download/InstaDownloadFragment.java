@@ -26,6 +26,7 @@ import ixsano.photoeditor.photomontage.activity.ActivityImgSlider;
 /**
  * Grid of saved files from Download/Video Downloader/Insta_Saver, newest first. Tapping an item
  * opens the image slider.
+ * A "folder" argument (ActivityTwitter's download tab) lists that folder instead.
  */
 public class InstaDownloadFragment extends Fragment implements ItemClickCallback {
 
@@ -94,7 +95,7 @@ public class InstaDownloadFragment extends Fragment implements ItemClickCallback
                 downloadPaths.clear();
             }
 
-            File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/Video Downloader/Insta_Saver");
+            File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), getArguments() != null ? getArguments().getString("folder") : "Download/Video Downloader/Insta_Saver");
             if(directory.isDirectory()) {
                 File[] files = directory.listFiles();
                 Arrays.sort(files, FileDateComparator.INSTANCE);

@@ -262,6 +262,7 @@ public class InstagramFragment extends Fragment {
                 // "link" and then falls through to the same invalid-URL dialog.
                 if (!linkInput.getText().toString().contains("/stories/")) {
                     if (str.equals("www.instagram.com")) {
+                        bareDomainFlag = false;
                         loadingAnimation.setVisibility(0);
                         loadPostJson(linkInput.getText().toString());
                         return;
@@ -852,8 +853,14 @@ public class InstagramFragment extends Fragment {
 
         @Override
         public void onNext(JsonObject jsonValue) {
+            // Entries left from an earlier link (a profile photo already on disk stays queued) must
+            // not be downloaded in place of this link's media.
+            mediaList.clear();
             if (bareDomainFlag) {
                 try {
+                    // Hidden first, so a reply that is not a profile (no graphql.user) leaves no
+                    // endless loading.
+                    loadingAnimation.setVisibility(8);
                     // The profile layout yields one photo, profile_url, which is always queued,
                     // even if the file already exists.
                     InstagramResponseModel instagramResponseModel = (InstagramResponseModel) new Gson().fromJson(jsonValue.toString(), new InstagramResponseType().getType());

@@ -299,15 +299,16 @@ public class WhatsAppStatusFragment2 extends Fragment {
                     } else {
                         if (files != null && files.length > 0) {
                             for (File file : files) {
-                                // Keeps only names ending in ".jpg" or "gif". The title drops the
+                                // Keeps names ending in ".jpg", "gif" or ".mp4". The title drops the
                                 // last four characters, so "abc.jpg" gives "abc".
-                                if (file.getName().endsWith(".jpg") || file.getName().endsWith("gif")) {
+                                if (file.getName().endsWith(".jpg") || file.getName().endsWith("gif") || file.getName().endsWith(".mp4")) {
                                     str[0] = new File(path) + "/" + file.getName();
                                     ModelWpStatus modelWpStatus = new ModelWpStatus(str[0], file.getName().substring(0, file.getName().length() - 4), 0, 0L);
                                     statuses.add(modelWpStatus);
-                                    Collections.reverse(statuses);
                                 }
                             }
+                            // Once, after the loop, so the list is the folder's order reversed.
+                            Collections.reverse(statuses);
                         }
                     }
                     return null;

@@ -79,9 +79,6 @@ public class FeedbackAndShareClickListener implements View.OnClickListener {
                             appFeedBack.getResources().getString(R.string.DESCRIPTION_TEXT_SET_PRE_CONDITION),
                             Toast.LENGTH_SHORT).show();
                 }
-                // This runs on every path, validation failures included, so any tap leaves the
-                // screen.
-                appFeedBack.onBackPressed();
                 break;
 
             case 1:

@@ -31,7 +31,7 @@ public final class UrlOrToastClickListener implements View.OnClickListener {
             case 0:
                 {
                     ActivityAppSettings activity = (ActivityAppSettings) owner;
-                    Toast.makeText(activity, "Your download path is Internal Storage > Download > VideosDownloader", 0).show();
+                    Toast.makeText(activity, "Your download path is Internal Storage > Download > Video Downloader", 0).show();
                     return;
                 }
             default:

@@ -45,7 +45,7 @@ public class WhatsappClickListener implements View.OnClickListener {
                 // Fixing the target package makes a missing app show up as
                 // ActivityNotFoundException, which is caught below.
                 shareIntent.setPackage("com.whatsapp");
-                shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(singleImage.imagePath));
+                shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(singleImage, singleImage.getPackageName() + ".provider", new File(singleImage.imagePath)));
                 shareIntent.setType("image/jpeg");
                 // The receiving app needs read access to the stream URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -30,8 +30,8 @@ public final class DownloadStatusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ModelWpStatus modelWpStatus = WhatsAppStatusAdapter.statuses.get(position);
-        File file = new File(modelWpStatus.getFull_path());
-        // Existence is checked by the source's plain file name.
+        File file = new File(modelWpStatus.getFull_path().split("%")[modelWpStatus.getFull_path().split("%").length - 1]);
+        // Existence is checked by the name the copy is saved under (the last "%" part on API 30+).
         File file2 = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/", file.getName());
         if (!file2.exists()) {
             // Above API 29 the path is streamed as a URI through saveStatus. On older versions the

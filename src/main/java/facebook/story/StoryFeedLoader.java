@@ -226,7 +226,7 @@ public final class StoryFeedLoader {
                     bucketId + "\",\"initialBucketID\":\"" +
                     bucketId + "\",\"initialLoad\":true,\"scale\":2,\"shouldEnableLiveInStories\":true,\"shouldEnableLiveInStoriesDropdown\":false,\"showSuggestedStickerReplies\":false}");
             postData.put("doc_id", "5377326785610945");
-            postData.put("av`", session.getAccount().userId);
+            postData.put("av", session.getAccount().userId);
 
             try {
                 // Bodies over 10 MiB (10 * 1024 * 1024 = 10,485,760 bytes) are cut off. The

@@ -51,6 +51,14 @@ public final class AppRun {
         }
     }
 
+    /** Like idleUntil, but the app's clock runs too (20 ms a step), so delayed posts come due. */
+    public static void passUntil(BooleanSupplier condition) {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Grants the storage permissions the app asks Dexter for. */
     public static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

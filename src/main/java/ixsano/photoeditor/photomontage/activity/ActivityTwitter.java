@@ -71,6 +71,10 @@ public class ActivityTwitter extends AppCompatActivity {
         tabPagerAdapter.fragments.add(homeFragment);
         tabPagerAdapter.titles.add(twitterTitle);
         InstaDownloadFragment historyFragment = new InstaDownloadFragment();
+        // This tab lists the Twitter downloads, not Instagram's.
+        Bundle folderArgs = new Bundle();
+        folderArgs.putString("folder", "Download/Video Downloader/Twitter_Saver");
+        historyFragment.setArguments(folderArgs);
         String downloadTitle = getResources().getString(R.string.insta_download);
         tabPagerAdapter.fragments.add(historyFragment);
         tabPagerAdapter.titles.add(downloadTitle);

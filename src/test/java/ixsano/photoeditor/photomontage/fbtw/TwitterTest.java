@@ -1,0 +1,80 @@
+package ixsano.photoeditor.photomontage.fbtw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.download.InstaDownloadFragment;
+import app.download.TwitterDownloadFragment;
+import ixsano.photoeditor.photomontage.AppRun;
+import ixsano.photoeditor.photomontage.R;
+import ixsano.photoeditor.photomontage.activity.ActivityTwitter;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TwitterTest {
+
+    private static TwitterDownloadFragment fetch(ActivityTwitter screen, String link) {
+        TwitterDownloadFragment tab = FbRun.page(screen, TwitterDownloadFragment.class);
+        ((EditText) screen.findViewById(R.id.et_text)).setText(link);
+        screen.findViewById(R.id.btn_download).performClick();
+        return tab;
+    }
+
+    @Test
+    public void videoTweetSavesItsMp4Variant() throws Exception {
+        ActivityTwitter screen = FbRun.open(R.id.btn_twitter, ActivityTwitter.class);
+        TwitterDownloadFragment tab = fetch(screen, "https://twitter.com/natgeo_stub/status/1600000000000000001?s=20");
+        AppRun.idleUntil(() -> tab.resultLayout.getVisibility() == View.VISIBLE);
+        assertEquals(120 * 1024, FbRun.saved("Twitter_Saver", "whale_breach.mp4").length());
+        assertEquals("whale_breach.mp4", ((TextView) screen.findViewById(R.id.txtname)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.play).getVisibility());
+    }
+
+    @Test
+    public void photoTweetSavesItsPicture() throws Exception {
+        ActivityTwitter screen = FbRun.open(R.id.btn_twitter, ActivityTwitter.class);
+        TwitterDownloadFragment tab = fetch(screen, "https://twitter.com/natgeo_stub/status/1600000000000000004");
+        AppRun.idleUntil(() -> tab.resultLayout.getVisibility() == View.VISIBLE);
+        assertTrue(FbRun.saved("Twitter_Saver", "FkAlpsMorning.jpg").length() > 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.play).getVisibility());
+    }
+
+    @Test
+    public void badLinkTweetWithoutMediaAndUnknownTweetGiveTheirMessages() throws Exception {
+        ActivityTwitter screen = FbRun.open(R.id.btn_twitter, ActivityTwitter.class);
+        String[] links = {"https://twitter.com/home", "https://twitter.com/newsdesk_stub/status/1600000000000000006",
+                "https://twitter.com/newsdesk_stub/status/1600000000000000999"};
+        String[] messages = {"Something went wrong with this URL.", "Something went wrong with this URL.",
+                screen.getString(R.string.check_internet_connection)};
+        for (int i = 0; i < links.length; i++) {
+            fetch(screen, links[i]);
+            Dialog alert = FbRun.dialogWith(R.id.text1);
+            assertEquals(messages[i], ((TextView) alert.findViewById(R.id.text1)).getText().toString());
+            alert.findViewById(R.id.ok_btn).performClick();
+            AppRun.idleUntil(() -> !alert.isShowing());
+        }
+    }
+
+    @Test
+    public void downloadsTabListsTwitterFilesOnly() throws Exception {
+        File tweet = FbRun.saved("Twitter_Saver", "FkGlacier1.jpg");
+        File insta = FbRun.saved("Insta_Saver", "post_1.jpg");
+        for (File f : new File[]{tweet, insta}) {
+            f.getParentFile().mkdirs();
+            new FileOutputStream(f).close();
+        }
+        ActivityTwitter screen = FbRun.open(R.id.btn_twitter, ActivityTwitter.class);
+        screen.viewPager.setCurrentItem(1);
+        InstaDownloadFragment downloads = FbRun.page(screen, InstaDownloadFragment.class);
+        AppRun.idleUntil(() -> downloads.downloadPaths.size() == 1);
+        assertEquals(tweet.getAbsolutePath(), downloads.downloadPaths.get(0));
+    }
+}

@@ -1,0 +1,48 @@
+package ixsano.photoeditor.photomontage.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import ixsano.photoeditor.photomontage.AppRun;
+import ixsano.photoeditor.photomontage.R;
+import ixsano.photoeditor.photomontage.activity.ActivityWebBrowser;
+import ixsano.photoeditor.photomontage.activity.Activity_Main;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The web browser opened from home: its site list loads a site into the web page. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBrowserTest {
+
+    private static View button(View root, String text) {
+        if (root instanceof Button && ((Button) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSiteFromTheListLoadsInTheWebPage() {
+        AppRun.grantStorage();
+        Activity_Main home = AppRun.home();
+        home.findViewById(R.id.btn_web_browser).performClick();
+        ActivityWebBrowser browser = AppRun.follow(home, ActivityWebBrowser.class);
+        button(browser.getWindow().getDecorView(), "Instagram").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(browser.webFragment, browser.getSupportFragmentManager().findFragmentById(R.id.main_fragment));
+        assertEquals("https://www.instagram.com/", shadowOf(browser.webFragment.webView).getLastLoadedUrl());
+    }
+}
