@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.core.content.FileProvider;
 import ixsano.photoeditor.photomontage.activity.Activity_Main;
 import ixsano.photoeditor.photomontage.activity.SplashScreen;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Runs the app the way a user does: from SplashScreen, following each screen it starts. */
 public final class AppRun {
@@ -22,6 +24,8 @@ public final class AppRun {
 
     /** Launches SplashScreen, lets its 1500 ms pass and opens the home screen it starts. */
     public static Activity_Main home() {
+        // Each test has its own storage folder: FileProvider must forget the root of an earlier test.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         return follow(splash, Activity_Main.class);

@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.storage.StorageManager;
 import android.view.View;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.karumi.dexter.DexterActivity;
 import ixsano.photoeditor.photomontage.AppRun;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.StorageVolumeBuilder;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Steps of this area's jobs that several tests share. */
 final class WaRun {
@@ -132,9 +130,8 @@ final class WaRun {
                 });
     }
 
-    /** A fresh start: FileProvider forgets the storage root of an earlier test. */
+    /** A fresh start: the AsyncTasks the screens queue run at once. */
     static void fresh() {
-        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         settle();
     }
 
