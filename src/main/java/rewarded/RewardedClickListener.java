@@ -1,14 +1,11 @@
 package rewarded;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
-import ixsano.photoeditor.photomontage.dpcreater.ProfileCreaterActivity;
-
 /**
- * The "watch ad to unlock" panel of the DP creator (type 3). The app has no ad network, so the
- * reward is granted at once: the frame's link is stored as unlocked, the badge hides and the frame
- * loads.
+ * The "watch ad to unlock" panel of the DP creator (type 3): a plain stand-in for the rewarded-ad
+ * service, which this build does not have. No ad is shown, so no reward is earned and the pro
+ * frame stays locked (saving still answers "Watch ad to unlock.").
  */
 public final class RewardedClickListener implements View.OnClickListener {
     public final int type;
@@ -21,15 +18,5 @@ public final class RewardedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (type) {
-            default:
-                ProfileCreaterActivity creator = (ProfileCreaterActivity) target;
-                SharedPreferences.Editor editor = ProfileCreaterActivity.preferences.edit();
-                editor.putBoolean(ProfileCreaterActivity.link, true);
-                editor.apply();
-                ProfileCreaterActivity.newImage.setVisibility(View.GONE);
-                ProfileCreaterActivity.applySelection();
-                break;
-        }
     }
 }
