@@ -3,7 +3,7 @@ package di;
 import javax.inject.Provider;
 
 /**
- * A {@link ValueProvider} implementation that memoizes the value returned from a delegate.
+ * A {@link Provider} implementation that memoizes the value returned from a delegate.
  */
 public final class DoubleCheck<T> implements Provider<T> {
 

@@ -12,15 +12,6 @@ public final class NameHelper {
 
     /** The last path segment of the link, without its query or fragment. */
     public static String toFileName(String url) {
-        String path = url;
-        int end = path.indexOf('?');
-        if (end >= 0) {
-            path = path.substring(0, end);
-        }
-        end = path.indexOf('#');
-        if (end >= 0) {
-            path = path.substring(0, end);
-        }
-        return path.substring(path.lastIndexOf('/') + 1);
+        return utils.UrlUtils.getFileName(url);
     }
 }

@@ -20,7 +20,6 @@ public final class FileUtils {
     public static String pendingSource;
 
     public static boolean facebookLoaded;
-    public static boolean instagramLoaded;
     public static boolean toastShown;
     public static boolean alreadyDownloadedShown;
     public static boolean alreadyDownloadedToastShown;

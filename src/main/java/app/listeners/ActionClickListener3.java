@@ -52,7 +52,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
               ProfileCreaterActivity.preferences.getBoolean("PhotoSelected", false);
           Context applicationContext;
           String message;
-          // Saving needs PhotoSelected true and, when needsUnlock is set, the unlock flag true as
+          // Saving needs PhotoSelected true and, when isPro is set, the flag under link true as
           // well. Both default to false. A locked screen shows the unlock message even when a
           // photo is selected.
           if (ProfileCreaterActivity.isPro) {

@@ -74,7 +74,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 InstagramFragment instagramFragment = (InstagramFragment) owner;
                 Dialog dialog = (Dialog) payload;
                 int i2 = InstagramFragment.NO_FLAG;
-                // Skips the dismiss when Z() reports finishing, or when the dialog is null or no
+                // Skips dismiss when the activity is finishing, or when the dialog is null or no
                 // longer showing.
                 if (!instagramFragment.requireActivity().isFinishing() && dialog != null && dialog.isShowing()) {
                     dialog.dismiss();

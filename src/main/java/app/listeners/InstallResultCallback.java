@@ -12,8 +12,8 @@ import ixsano.photoeditor.photomontage.activity.Activity_Main;
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileLoadingActivity;
 
 /**
- * The owner type depends on which callback runs: onInstallResult needs Activity_Main and
- * onFinished needs ProfileLoadingActivity.
+ * The owner type depends on which callback runs: onSuccess needs Activity_Main and
+ * onResponse needs ProfileLoadingActivity.
  */
 public final class InstallResultCallback implements OnSuccessListener, Response.Listener {
     public final AppCompatActivity owner;
@@ -26,7 +26,7 @@ public final class InstallResultCallback implements OnSuccessListener, Response.
     public final void onSuccess(Object result) {
         Activity_Main activity = (Activity_Main) owner;
         AppUpdateInfo info = (AppUpdateInfo) result;
-        // Starts a type 1 flow only if availability is 2 and a pending intent exists for that
+        // Starts a type 1 flow only if availability is 2 and updates are allowed for that
         // type; otherwise install status 11 hands off to onUpdateDownloaded.
         if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(1)) {
             try {

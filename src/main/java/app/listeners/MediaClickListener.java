@@ -85,7 +85,7 @@ public final class MediaClickListener implements View.OnClickListener {
             ArrayList<ModelWpStatus> statuses = activity.statuses;
             // A null or empty list does nothing and leaves both buttons as they are.
             if (statuses != null && statuses.size() != 0) {
-              // From API 30 the file goes through saveStatus. On 29 and below it is copied into a
+              // From API 30 the file goes to saveToGallery. On 29 and below it is copied into a
               // fixed folder.
               if (Build.VERSION.SDK_INT > 29) {
                 activity.saveToGallery(

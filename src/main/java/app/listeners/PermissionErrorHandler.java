@@ -12,7 +12,7 @@ import ixsano.photoeditor.photomontage.activity.ActivityVideoDownloader;
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileLoadingActivity;
 
 /**
- * The owner type depends on the callback: onFinished needs a ProfileLoadingActivity to retry and
+ * The owner type depends on the callback: onErrorResponse needs ProfileLoadingActivity to retry and
  * onError needs an ActivityVideoDownloader; the wrong owner throws ClassCastException.
  */
 public final class PermissionErrorHandler implements PermissionRequestErrorListener, Response.ErrorListener {

@@ -107,7 +107,7 @@ public final class PermissionOrShareClickListener implements View.OnClickListene
                     Resources resources;
                     int messageId;
                     // Empty input and input that fails Patterns.WEB_URL both end in a short toast.
-                    // Only a match resets the loaded flag and mediaUrl before the download starts.
+                    // Only a match resets toastShown and currentUrl before the download starts.
                     if (url.equals("")) {
                         context = fragment.context;
                         resources = fragment.getResources();

@@ -6,7 +6,7 @@ import com.downloader.OnStartOrResumeListener;
 
 public final class PlayerStopListener implements OnStartOrResumeListener {
     /**
-     * Two shared instances, one per mode. onStop takes no action in either mode.
+     * Two shared instances, one per mode. onStartOrResume takes no action in either mode.
      */
     public static final PlayerStopListener modeZeroInstance = new PlayerStopListener(0);
     public static final PlayerStopListener modeOneInstance = new PlayerStopListener(1);

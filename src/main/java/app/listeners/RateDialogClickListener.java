@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One click handler shared by two screens. The mode decides which activity type the stored
- * BaseActivity is cast to, so a mismatched pair throws ClassCastException on click.
+ * AppCompatActivity is cast to, so a mismatched pair throws ClassCastException on click.
  */
 public final class RateDialogClickListener implements View.OnClickListener {
     public final int mode;

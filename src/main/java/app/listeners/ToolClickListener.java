@@ -42,7 +42,7 @@ public final class ToolClickListener implements View.OnClickListener {
          Activity_Main main = (Activity_Main)this.target;
          int unusedFlag = Activity_Main.UNUSED_FLAG;
          Objects.requireNonNull(main);
-         // Dexter asks for both storage permissions; results go to MainStoragePermissionListener,
+         // Dexter asks for both storage permissions; results go to MoreToolPermissionListener,
          // request errors to the error listener, and onSameThread delivers them on the calling
          // thread.
          Dexter.withContext(main).withPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).withListener(new MoreToolPermissionListener(main)).withErrorListener(new PermissionRequestErrorToastListener(main)).onSameThread().check();

@@ -32,7 +32,7 @@ public final class CreatorCallback implements Callback<ModelCreate> {
     public final void onResponse(Call<ModelCreate> apicall,
                                  Response<ModelCreate> apiresponse) {
         try {
-            // Proceeds only when apiresponse.a.x is 200, the body is non-null and isStatus() is
+            // Proceeds only when apiresponse.code() is 200, the body is non-null and isStatus() is
             // true. Otherwise nothing changes and the progress view stays as it was.
             if (apiresponse.code() == 200
                     && apiresponse.body() != null

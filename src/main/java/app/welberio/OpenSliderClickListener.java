@@ -14,12 +14,12 @@ public final class OpenSliderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (adapter.paths.size() != 0) {
-            // The listener must be a DownloadsFragment, or this cast throws.
+            // The listener must be an InstaDownloadFragment, or this cast throws.
             InstaDownloadFragment fragment = (InstaDownloadFragment) adapter.listener;
             if (fragment.downloadPaths.size() != 0) {
 
                 Intent intent = new Intent(fragment.getActivity(), ActivityImgSlider.class);
-                // The slider receives the fragment's fileList, not paths, together with this row's
+                // The slider receives the fragment's downloadPaths, not paths, with this row's
                 // position as pos.
                 intent.putExtra("arraylist", fragment.downloadPaths);
                 intent.putExtra("pos", position);

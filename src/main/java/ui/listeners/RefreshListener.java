@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Each callback casts target to a different activity: onRefresh needs Activity_Home_Tag, onError
+ * Each callback casts target differently: onRefresh needs Activity_Home_Tag, onErrorResponse
  * needs ProfileImageActivity. Use an instance only for the callback matching its target, or the
  * cast throws.
  */

@@ -36,7 +36,7 @@ public final class UserListParser implements Response.Listener
             {
                 JSONObject itemobj = items.getJSONObject(i1);
                 // Each entry under "users" must hold a "user" object; a missing key throws and
-                // leads to retryWithLogin.
+                // leads to retryLoading.
                 JSONObject userObj = itemobj
                         .getJSONObject("user");
 
@@ -63,7 +63,7 @@ public final class UserListParser implements Response.Listener
         catch (Exception ex)
         {
             // Any failure, including a non-JSON response or a missing "users" array, is handled by
-            // retryWithLogin.
+            // retryLoading.
             activity.retryLoading();
         }
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 public class Permissions {
 
-    /** Extra options of the real library (settings dialog texts); none are read here. */
+    /** Extra settings a caller may pass with a check; the app passes none. */
     public static class Options {
     }
 

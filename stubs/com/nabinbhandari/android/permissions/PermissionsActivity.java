@@ -26,7 +26,7 @@ public class PermissionsActivity extends Activity {
         ArrayList<String> permissions = getIntent().getStringArrayListExtra(EXTRA_PERMISSIONS);
         String rationale = getIntent().getStringExtra(EXTRA_RATIONALE);
         if (permissions == null || permissions.isEmpty()) {
-            finishWith(true, new ArrayList<String>());
+            finishWith(true);
             return;
         }
         if (rationale != null) {
@@ -35,7 +35,7 @@ public class PermissionsActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissions.toArray(new String[0]), REQUEST_CODE);
         } else {
-            finishWith(true, new ArrayList<String>());
+            finishWith(true);
         }
     }
 
@@ -47,10 +47,10 @@ public class PermissionsActivity extends Activity {
                 denied.add(permissions[i]);
             }
         }
-        finishWith(denied.isEmpty(), denied);
+        finishWith(denied.isEmpty());
     }
 
-    private void finishWith(boolean granted, ArrayList<String> denied) {
+    private void finishWith(boolean granted) {
         PermissionHandler waiting = handler;
         handler = null;
         finish();
@@ -59,8 +59,6 @@ public class PermissionsActivity extends Activity {
         }
         if (granted) {
             waiting.onGranted();
-        } else {
-            waiting.onDenied(getApplicationContext(), denied);
         }
     }
 }

@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 break;
             // Both storage permissions are requested together. The result goes to
-            // ToolHashtagPermissionListener and request errors go to ErrorListener. onSameThread
+            // ToolHashtagPermissionListener and request errors show a toast. onSameThread
             // delivers the callbacks on the calling thread.
             case 1:
                 //Declare target
@@ -163,7 +163,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 break;
             // This is the same permission flow as type 1, but it reports to the video downloader
-            // listener and StorageErrorListener.
+            // listener and PermissionRequestErrorToastListener.
             case 3:
                 //Declare target
                 Activity_Main $target5 = (Activity_Main) target;

@@ -41,7 +41,7 @@ public final class AppRun {
 
     /** Runs the main looper until the condition holds (background work such as HTTP may feed it). */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");

@@ -22,6 +22,6 @@ public abstract class Callback<T> implements retrofit2.Callback<T> {
 
     @Override
     public final void onFailure(Call<T> call, Throwable t) {
-        failure(new TwitterException("Request Failure", t));
+        failure(new TwitterException(String.valueOf(t.getMessage()), t));
     }
 }

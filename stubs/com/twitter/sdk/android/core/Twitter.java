@@ -1,5 +1,5 @@
 // Stand-in for Twitter Kit (com.twitter.sdk.android:twitter-core, not served): keeps the first
-// configuration; later calls are ignored, as in the kit.
+// configuration; later calls are ignored.
 package com.twitter.sdk.android.core;
 
 public class Twitter {

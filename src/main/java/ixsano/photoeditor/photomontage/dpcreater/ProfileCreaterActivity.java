@@ -110,7 +110,7 @@ public class ProfileCreaterActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     /**
      * These statics are reassigned in every onCreate, so they point at the views of the most
-     * recently created instance. The static startLoading depends on them.
+     * recently created instance. The static applySelection depends on them.
      */
     public static SharedPreferences preferences;
     public static Context context;
@@ -233,7 +233,7 @@ public class ProfileCreaterActivity extends AppCompatActivity {
 
         ArrayList categoryNames = new ArrayList();
         ArrayList extras = new ArrayList();
-        // categoryExtras must hold an entry for every index in categories, because both are read
+        // categoryIds must hold an entry for every index in allCategories, because both are read
         // with the same i.
         for (int i = 0; i < ApplicationClass.allCategories.size(); i++) {
             categoryNames.add(((CategoryData) ApplicationClass.allCategories.get(i)).name);

@@ -44,7 +44,7 @@ public class ProfileScrollableTabsActivity extends AppCompatActivity {
 
 
     /**
-     * Builds the pager from ApplicationClass.tabList, so that list must be filled before this
+     * Builds the pager from ApplicationClass.tabs, so that list must be filled before this
      * runs.
      */
     public static void setupViewPager(ProfileScrollableTabsActivity screen) {

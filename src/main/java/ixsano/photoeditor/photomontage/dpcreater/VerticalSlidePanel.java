@@ -51,10 +51,6 @@ public class VerticalSlidePanel extends FrameLayout {
         slideTo(false);
     }
 
-    public void expandPanel() {
-        slideTo(true);
-    }
-
     /**
      * True lets the drag view and its children take their own touches (a tap on the drag view
      * still toggles the panel); false makes the panel take every touch on the drag view.

@@ -9,7 +9,7 @@ import retrofit2.http.Query;
 
 public interface StatusesService {
 
-    @GET("/1.1/statuses/show.json?tweet_mode=extended&include_cards=true&cards_platform=TwitterKit-13")
+    @GET("/1.1/statuses/show.json")
     Call<Tweet> show(@Query("id") Long id, @Query("trim_user") Boolean trimUser,
                      @Query("include_my_retweet") Boolean includeMyRetweet,
                      @Query("include_entities") Boolean includeEntities);
