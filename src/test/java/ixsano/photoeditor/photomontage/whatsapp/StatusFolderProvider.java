@@ -1,7 +1,5 @@
 package ixsano.photoeditor.photomontage.whatsapp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -12,7 +10,6 @@ import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.webkit.MimeTypeMap;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
 /**
@@ -51,16 +48,6 @@ public class StatusFolderProvider extends ContentProvider {
                 }
             }
             cursor.addRow(row);
-            // The platform's streams over a ParcelFileDescriptor fail to close on this JVM, so each
-            // listed document's bytes are served as a plain file stream.
-            Uri document = DocumentsContract.buildDocumentUriUsingTree(uri, dirId + "/" + child.getName());
-            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(document, () -> {
-                try {
-                    return new FileInputStream(child);
-                } catch (FileNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
         }
         return cursor;
     }

@@ -1,11 +1,13 @@
 package ixsano.photoeditor.photomontage.whatsapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import app.welberio.WhatsAppSavedAdapter;
 import ixsano.photoeditor.photomontage.AppRun;
@@ -15,6 +17,7 @@ import ixsano.photoeditor.photomontage.activity.ActivityWhatsApp;
 import ixsano.photoeditor.photomontage.activity.ActivityWhatsappImageView;
 import ixsano.photoeditor.photomontage.activity.Activity_Main;
 import java.io.File;
+import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +36,6 @@ public class ViewerTest {
         WaRun.put(WaRun.STATUSES + "/old.jpg", 10, 1_000_000L);
         WaRun.put(WaRun.STATUSES + "/new.mp4", 20, 3_000_000L);
         whatsApp = WaRun.openGrantedStatuses();
-        WaRun.letSave("2Fold.jpg");
-        WaRun.letSave("2Fnew.mp4");
     }
 
     private ActivityWhatsappImageView open(int position) {
@@ -86,9 +87,19 @@ public class ViewerTest {
     }
 
     @Test
+    public void gridSaveWritesACopyWithTheSameBytes() throws Exception {
+        WaRun.row(whatsApp, R.id.rv_status, 1).findViewById(R.id.img_btn_download).performClick();
+        assertEquals("Status saved", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), WaRun.STATUSES + "/old.jpg").toPath()),
+                Files.readAllBytes(new File(WaRun.savedDir(), "2Fold.jpg").toPath()));
+    }
+
+    @Test
     public void gridShareSavesAndSendsTheStatus() {
         WaRun.row(whatsApp, R.id.rv_status, 0).findViewById(R.id.img_btn_share).performClick();
-        Intent send = shadowOf(whatsApp).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent chooser = shadowOf(whatsApp).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/mp4", send.getType());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("2Fnew.mp4"));
         assertEquals(20, new File(WaRun.savedDir(), "2Fnew.mp4").length());

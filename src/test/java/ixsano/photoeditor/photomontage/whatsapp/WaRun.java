@@ -113,23 +113,6 @@ final class WaRun {
         return new File(Environment.getExternalStorageDirectory(), "Download/Video Downloader/WhatsApp");
     }
 
-    /**
-     * Lets the app write {@code name} into the saved folder through ContentResolver.openOutputStream:
-     * the platform's stream over a ParcelFileDescriptor fails to close on this JVM (java.io is not
-     * opened to Robolectric), so the same file is written through a plain file stream.
-     */
-    static void letSave(String name) {
-        File target = new File(savedDir(), name);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(
-                Uri.fromFile(target), () -> {
-                    try {
-                        return new FileOutputStream(target);
-                    } catch (IOException e) {
-                        throw new IllegalStateException(e);
-                    }
-                });
-    }
-
     /** A fresh start: the AsyncTasks the screens queue run at once. */
     static void fresh() {
         settle();
@@ -149,12 +132,16 @@ final class WaRun {
         return f;
     }
 
-    /** A file of {@code size} bytes under the storage root, with the given age. */
+    /** A file of {@code size} bytes (its own, not zeros) under the storage root, with the given age. */
     static File put(String relPath, int size, long lastModified) throws IOException {
         File f = new File(Environment.getExternalStorageDirectory(), relPath);
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
+            byte[] bytes = new byte[size];
+            for (int i = 0; i < size; i++) {
+                bytes[i] = (byte) (relPath.hashCode() + i);
+            }
+            out.write(bytes);
         }
         f.setLastModified(lastModified);
         return f;
