@@ -64,8 +64,8 @@ import utils.UrlUtils;
 public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
     public final File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Video Downloader/Twitter_Saver");
     /**
-     * Filled by fetchTweetMedia and read by the download tasks. Each task clears it when done, so
-     * the next fetch starts again at index 0.
+     * Filled by fetchTweetMedia and read by the download tasks. Each fetch and each task clears it,
+     * so the next fetch starts again at index 0.
      */
     public final ArrayList<DownloaderModel> mediaItems = new ArrayList();
     public EditText urlInput;
@@ -196,6 +196,8 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
 
             @Override
             public void success(Result<Tweet> result) {
+                // Items left from an earlier tweet (one already on disk stays queued) must not be downloaded in its place.
+                mediaItems.clear();
                 // Neither e nor d.c present means the response has nothing this screen can
                 // download.
                 if (((Tweet) result.data).extendedEntities == null && ((Tweet) result.data).entities.media == null) {

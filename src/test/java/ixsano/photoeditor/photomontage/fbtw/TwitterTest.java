@@ -1,5 +1,6 @@
 package ixsano.photoeditor.photomontage.fbtw;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,9 +15,12 @@ import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityTwitter;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import standin.Media;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwitterTest {
@@ -36,6 +40,19 @@ public class TwitterTest {
         assertEquals(120 * 1024, FbRun.saved("Twitter_Saver", "whale_breach.mp4").length());
         assertEquals("whale_breach.mp4", ((TextView) screen.findViewById(R.id.txtname)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.play).getVisibility());
+    }
+
+    @Test
+    public void videoTweetAfterAlreadyDownloadedSavesItsOwnFile() throws Exception {
+        ActivityTwitter screen = FbRun.open(R.id.btn_twitter, ActivityTwitter.class);
+        TwitterDownloadFragment tab = fetch(screen, "https://twitter.com/catfacts_stub/status/1600000000000000003");
+        AppRun.idleUntil(() -> tab.resultLayout.getVisibility() == View.VISIBLE);
+        fetch(screen, "https://twitter.com/catfacts_stub/status/1600000000000000003");
+        AppRun.idleUntil(() -> "Already downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        fetch(screen, "https://twitter.com/newsdesk_stub/status/1600000000000000002");
+        TextView name = screen.findViewById(R.id.txtname);
+        AppRun.idleUntil(() -> name.getText().toString().startsWith("tweetPosts_"));
+        assertArrayEquals(Media.mp4(120 * 1024), Files.readAllBytes(FbRun.saved("Twitter_Saver", name.getText().toString()).toPath()));
     }
 
     @Test
