@@ -1,6 +1,7 @@
 #!/bin/sh
-# Test certificate for the local stand-in servers (stubs/standin): one key for every host in
-# stubs/standin/hosts, and a trust store holding its certificate. Made again when the hosts file changes.
+# Test certificate for the local stand-in servers (stubs/standin): one key for every host in the
+# hosts file given (the build's standin.hosts), and a trust store holding its certificate. Made again
+# when the hosts file changes.
 set -e
 out="$1/stub-tls"; hosts="$2"
 [ "$out/trust.p12" -nt "$hosts" ] && exit 0

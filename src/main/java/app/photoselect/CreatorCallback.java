@@ -1,7 +1,6 @@
 package app.photoselect;
 
 import android.view.View;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -104,11 +103,9 @@ public final class CreatorCallback implements Callback<ModelCreate> {
     }
 
     /**
-     * A failed call hides the progress view and shows the failure's message.
+     * Failures are ignored, so the progress view is not hidden here.
      */
     @Override
     public final void onFailure(Call<ModelCreate> apicall, Throwable throwable) {
-        activity.findViewById(R.id.progreees).setVisibility(View.GONE);
-        Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -4,7 +4,6 @@ import ixsano.photoeditor.photomontage.apimodel.AdsAPIInterface;
 import ixsano.photoeditor.photomontage.dpcreater.ProfileScrollableTabsActivity;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import androidx.core.content.ContextCompat;
 
 /**
  * Builds a new Retrofit client on each run. The request is enqueued, so run returns before any
@@ -23,7 +22,7 @@ public final class CreatorLoader implements Runnable {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://backend.example/api/");
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
-        retrofitBuilder.callbackExecutor(ContextCompat.getMainExecutor(activity));
+        retrofitBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         retrofitBuilder.build().create(AdsAPIInterface.class).GetCreater("abcdefgh").enqueue(new CreatorCallback(activity));
     }
 }

@@ -1,9 +1,7 @@
 package ixsano.photoeditor.photomontage.dpcreater;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -37,7 +35,6 @@ public class VerticalSlidePanel extends FrameLayout {
     public PanelSlideListener panelSlideListener;
     public boolean expanded = false;
     public boolean dragViewTouchEvents = false;
-    public boolean dragViewPressed = false;
 
     public VerticalSlidePanel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,8 +49,8 @@ public class VerticalSlidePanel extends FrameLayout {
     }
 
     /**
-     * True lets the drag view and its children take their own touches (a tap on the drag view
-     * still toggles the panel); false makes the panel take every touch on the drag view.
+     * The drag view and its children take their own touches (the only caller passes true); a tap
+     * on the drag view toggles the panel.
      */
     public void setEnableDragViewTouchEvents(boolean enabled) {
         dragViewTouchEvents = enabled;
@@ -116,41 +113,6 @@ public class VerticalSlidePanel extends FrameLayout {
         if (panel != null && runningAnimation == null) {
             panel.setTranslationY(expanded ? 0 : collapsedOffset());
         }
-    }
-
-    public boolean isOnDragView(MotionEvent event) {
-        if (dragView == null || !dragView.isShown()) {
-            return false;
-        }
-        int[] location = new int[2];
-        dragView.getLocationOnScreen(location);
-        Rect rect = new Rect(location[0], location[1], location[0] + dragView.getWidth(), location[1] + dragView.getHeight());
-        return rect.contains((int) event.getRawX(), (int) event.getRawY());
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (!dragViewTouchEvents && event.getActionMasked() == MotionEvent.ACTION_DOWN && isOnDragView(event)) {
-            dragViewPressed = true;
-            return true;
-        }
-        return super.onInterceptTouchEvent(event);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (dragViewPressed) {
-            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                dragViewPressed = false;
-                if (isOnDragView(event)) {
-                    slideTo(!expanded);
-                }
-            } else if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
-                dragViewPressed = false;
-            }
-            return true;
-        }
-        return super.onTouchEvent(event);
     }
 
     public final class ToggleClickListener implements View.OnClickListener {

@@ -7,7 +7,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -50,7 +49,7 @@ public class Activity_Home_Tag extends AppCompatActivity implements HashtagAdapt
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("http://hashtags.example/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        builder.callbackExecutor(ContextCompat.getMainExecutor(this));
+        builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         builder.build().create(AdsAPIInterface.class).GetHashTagCategory("abcdefgh").enqueue(new TagListCallback(this));
     }
 }

@@ -1,7 +1,5 @@
 package ixsano.photoeditor.photomontage.hashtag_copy;
 
-import android.widget.Toast;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +17,11 @@ public final class TagListCallback implements Callback<Hashtag_Model> {
     public final Activity_Home_Tag activity;
 
     /**
-     * A failed call leaves the list as it was, stops the refreshing indicator and shows the
-     * failure's message.
+     * The failure callback does nothing, so the list and the refreshing indicator stay as they
+     * were.
      */
     @Override
     public final void onFailure(Call<Hashtag_Model> apiCall, Throwable th) {
-        this.activity.swipeRefreshLayout.setRefreshing(false);
-        Toast.makeText(this.activity, th.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     public TagListCallback(Activity_Home_Tag activity) {

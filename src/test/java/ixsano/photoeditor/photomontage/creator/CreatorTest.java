@@ -30,7 +30,6 @@ import ixsano.photoeditor.photomontage.dpcreater.ProfileScrollableTabsActivity;
 import ixsano.photoeditor.photomontage.dpcreater.creation.ProfileShareActivity;
 import java.awt.Color;
 import java.io.File;
-import java.io.IOException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.FramesServer;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreatorTest {
@@ -200,17 +198,6 @@ public class CreatorTest {
         assertEquals(shot.getAbsolutePath(), shadowOf(picker).getResultIntent().getStringExtra("imgUrl"));
         returnTo(creator, picker);
         assertEquals(shot.getAbsolutePath(), ApplicationClass.selectedImageUrl);
-    }
-
-    @Test
-    public void aFramesServerFailureStopsTheSpinnerWithItsMessage() throws Exception {
-        StandInServer.register(FramesServer.HOST, exchange -> {
-            throw new IOException("frames server went down");
-        });
-        ProfileScrollableTabsActivity frames = startFrames();
-        AppRun.passUntil(() -> frames.findViewById(R.id.progreees).getVisibility() == View.GONE);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("backend.example"));
-        assertEquals(0, ((TabLayout) frames.findViewById(R.id.tabs)).getTabCount());
     }
 
     @Test

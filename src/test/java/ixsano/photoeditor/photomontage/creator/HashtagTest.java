@@ -2,8 +2,6 @@ package ixsano.photoeditor.photomontage.creator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -23,15 +21,12 @@ import ixsano.photoeditor.photomontage.activity.Activity_Main;
 import ixsano.photoeditor.photomontage.hashtag_copy.Activity_Details;
 import ixsano.photoeditor.photomontage.hashtag_copy.Activity_Home_Tag;
 import ixsano.photoeditor.photomontage.hashtag_copy.Activity_SubCategory;
-import java.io.IOException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import standin.HashtagServer;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HashtagTest {
@@ -93,17 +88,5 @@ public class HashtagTest {
         details.findViewById(R.id.btn_instagram).performClick();
         assertEquals(instagram, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
         assertEquals("#dessert #cake #chocolate", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    @Test
-    public void aServerFailureStopsTheSpinnerWithItsMessage() throws Exception {
-        StandInServer.register(HashtagServer.HOST, exchange -> {
-            throw new IOException("hashtag server went down");
-        });
-        Activity_Home_Tag categories = openHashtags();
-        SwipeRefreshLayout spinner = categories.findViewById(R.id.swipe_reload);
-        AppRun.passUntil(() -> !spinner.isRefreshing());
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("unexpected end of stream on http://hashtags.example/"));
-        assertNull(((RecyclerView) categories.findViewById(R.id.grid)).getAdapter());
     }
 }

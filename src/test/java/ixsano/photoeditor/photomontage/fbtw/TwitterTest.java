@@ -2,16 +2,22 @@ package ixsano.photoeditor.photomontage.fbtw;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import app.download.InstaDownloadFragment;
 import app.download.TwitterDownloadFragment;
 import ixsano.photoeditor.photomontage.AppRun;
 import ixsano.photoeditor.photomontage.R;
+import ixsano.photoeditor.photomontage.activity.ActivitySingleImage;
 import ixsano.photoeditor.photomontage.activity.ActivityTwitter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,12 +62,24 @@ public class TwitterTest {
     }
 
     @Test
-    public void photoTweetSavesItsPicture() throws Exception {
+    public void photoTweetSavesItsPictureWhoseCardOpensTheViewer() throws Exception {
         ActivityTwitter screen = FbRun.open(R.id.btn_twitter, ActivityTwitter.class);
         TwitterDownloadFragment tab = fetch(screen, "https://twitter.com/natgeo_stub/status/1600000000000000004");
         AppRun.idleUntil(() -> tab.resultLayout.getVisibility() == View.VISIBLE);
         assertTrue(FbRun.saved("Twitter_Saver", "FkAlpsMorning.jpg").length() > 0);
         assertEquals(View.GONE, screen.findViewById(R.id.play).getVisibility());
+
+        tab.resultLayout.performClick();
+        ActivitySingleImage viewer = AppRun.follow(screen, ActivitySingleImage.class);
+        ImageView image = viewer.findViewById(R.id.img_qreka);
+        AppRun.idleUntil(() -> image.getDrawable() != null);
+        assertEquals(View.GONE, viewer.findViewById(R.id.btn_instadown).getVisibility());
+        viewer.findViewById(R.id.repost).performClick();
+        Intent send = shadowOf(viewer).getNextStartedActivity();
+        assertEquals("com.whatsapp", send.getPackage());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertNotNull(viewer.getContentResolver().getType(stream));
     }
 
     @Test

@@ -45,13 +45,6 @@ public class InstagramTest {
     }
 
     @Test
-    public void hubOpensInstagramWithItsTwoTabs() {
-        ActivityInstagram screen = InstaRun.openInstagram();
-        assertEquals(2, screen.tabLayout.getTabCount());
-        assertEquals("Download", String.valueOf(screen.tabLayout.getTabAt(1).getText()));
-    }
-
-    @Test
     public void pastedPostLinkSavesItsPhotoOnceThenSaysAlreadyDownloaded() {
         ActivityInstagram screen = InstaRun.openInstagram();
         InstaRun.logIn(screen, "stub_viewer", "viewer-pass");

@@ -124,14 +124,6 @@ final class WaRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A small real PNG picture under the storage root. */
-    static File putPicture(String relPath) throws IOException {
-        File f = new File(Environment.getExternalStorageDirectory(), relPath);
-        f.getParentFile().mkdirs();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
-        return f;
-    }
-
     /** A file of {@code size} bytes (its own, not zeros) under the storage root, with the given age. */
     static File put(String relPath, int size, long lastModified) throws IOException {
         File f = new File(Environment.getExternalStorageDirectory(), relPath);

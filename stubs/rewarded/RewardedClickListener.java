@@ -1,3 +1,5 @@
+// Stand-in for the rewarded-ad service of the DP creator (no ad network here): the listener of its
+// "watch ad to unlock" panel.
 package rewarded;
 
 import android.view.View;
