@@ -19,19 +19,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 /**
  * The start command (mvn test -Pstart): launches SplashScreen, lets the splash time pass, shows the
  * home screen, and writes a picture of each screen to target/screens/. Real pixels need
- * Robolectric's native graphics (x86-64 Linux only), so this is not part of the test suite.
+ * Robolectric's native graphics, which the start profile asks for (robolectric.graphicsMode) where
+ * they load; elsewhere (Arm Linux) the app starts in legacy graphics and no picture is written.
+ * Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("[start] no native graphics on " + System.getProperty("os.name") + " "
+                    + System.getProperty("os.arch") + ": no pictures are written");
+        }
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         picture(splash, "1-splash");
@@ -42,6 +48,10 @@ public class StartApp {
     }
 
     private static void picture(Activity activity, String name) throws Exception {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("[start] " + activity.getClass().getSimpleName());
+            return;
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
