@@ -151,8 +151,8 @@ public class MyCreationTest {
         assertFalse(media.isPlaying());
         player.progressBar.setProgress(50);
         player.onStopTrackingTouch(player.progressBar);
-        WaRun.settle();
-        assertEquals(5000, media.getCurrentPosition());
+        // The seek completes on the player's own thread.
+        AppRun.idleUntil(() -> media.getCurrentPosition() == 5000);
         player.startButton.performClick();
         assertTrue(media.isPlaying());
     }
