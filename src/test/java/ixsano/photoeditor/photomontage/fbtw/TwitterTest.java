@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -22,11 +23,15 @@ import ixsano.photoeditor.photomontage.activity.ActivityTwitter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import standin.Media;
+import standin.TwitterServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwitterTest {
@@ -59,6 +64,27 @@ public class TwitterTest {
         TextView name = screen.findViewById(R.id.txtname);
         AppRun.idleUntil(() -> name.getText().toString().startsWith("tweetPosts_"));
         assertArrayEquals(Media.mp4(120 * 1024), Files.readAllBytes(FbRun.saved("Twitter_Saver", name.getText().toString()).toPath()));
+    }
+
+    @Test
+    public void linkSharedFromAnotherAppFillsTheBoxAndDownloads() throws Exception {
+        TwitterServer.start();
+        AppRun.grantStorage();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
+                "Look at this tweet https://twitter.com/natgeo_stub/status/1600000000000000005 wow");
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(share, 0);
+        assertEquals(1, found.size());
+        assertEquals(ActivityTwitter.class.getName(), found.get(0).activityInfo.name);
+        share.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        ActivityTwitter screen = Robolectric.buildActivity(ActivityTwitter.class, share).setup().get();
+        TwitterDownloadFragment tab = FbRun.page(screen, TwitterDownloadFragment.class);
+        assertEquals("https://twitter.com/natgeo_stub/status/1600000000000000005",
+                ((EditText) screen.findViewById(R.id.et_text)).getText().toString());
+        screen.findViewById(R.id.btn_download).performClick();
+        AppRun.idleUntil(() -> tab.resultLayout.getVisibility() == View.VISIBLE);
+        for (String name : new String[]{"FkGlacier1.jpg", "FkGlacier2.jpg", "FkGlacier3.jpg"}) {
+            assertArrayEquals(Media.jpeg(("/media/" + name).hashCode()), Files.readAllBytes(FbRun.saved("Twitter_Saver", name).toPath()));
+        }
     }
 
     @Test
