@@ -35,6 +35,7 @@ public class InstaDownloadFragment extends Fragment implements ItemClickCallback
     public ArrayList<String> downloadPaths;
     public ImageView noDataView;
     public InstaDownloadAdapter adapter;
+    public RecyclerView.AdapterDataObserver emptyStateObserver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,6 +49,8 @@ public class InstaDownloadFragment extends Fragment implements ItemClickCallback
         adapter = new InstaDownloadAdapter(getContext(),
                 downloadPaths,this);
         grid.setAdapter(adapter);
+        // A new adapter has no observer of an earlier view's loads.
+        emptyStateObserver = null;
         loadDownloads();
         return view;
     }
@@ -102,7 +105,11 @@ public class InstaDownloadFragment extends Fragment implements ItemClickCallback
                 for(int i = 0; i < files.length; i++) {
                     downloadPaths.add(files[i].getAbsolutePath());
                 }
-                adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                // Each load replaces the previous load's observer, so one observer follows the list.
+                if (emptyStateObserver != null) {
+                    adapter.unregisterAdapterDataObserver(emptyStateObserver);
+                }
+                adapter.registerAdapterDataObserver(emptyStateObserver = new RecyclerView.AdapterDataObserver() {
                     @Override
                     public void onChanged() {
                         // The empty-state image follows the list size on each data change.

@@ -408,11 +408,11 @@ public class InstagramFragment extends Fragment {
                 // download is recorded as a network trace.
                 httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(mediaList.get(0).getPath()).openConnection());
                 httpURLConnection.connect();
-                // Any status other than 200 ends the download with no file written. folderPath and
-                // fileName keep their previous values.
+                // Any status other than 200 ends the download with no file written, and the result
+                // is a message such as "Server returned HTTP 404 Not Found".
                 if (httpURLConnection.getResponseCode() != 200) {
                     httpURLConnection.disconnect();
-                    return null;
+                    return "Server returned HTTP " + httpURLConnection.getResponseCode() + " " + httpURLConnection.getResponseMessage();
                 }
                 int contentLength = httpURLConnection.getContentLength();
                 inputStream = httpURLConnection.getInputStream();
@@ -455,8 +455,7 @@ public class InstagramFragment extends Fragment {
                 // onPostExecute builds the shown path from them.
                 folderPath = downloadDir;
                 fileName = mediaList.get(0).getName();
-                // Every path returns null, so success is judged in onPostExecute by fileName and
-                // the file on disk, not by the result.
+                // A finished or cancelled download returns null; a failed one returns its error.
                 return null;
             } catch (Exception e) {
                 try {
@@ -471,7 +470,7 @@ public class InstagramFragment extends Fragment {
                 if (httpURLConnection != null) {
                     httpURLConnection.disconnect();
                 }
-                return null;
+                return e.toString();
             } catch (Throwable th) {
                 try {
                     if (fileOutputStream != null) {
@@ -511,6 +510,12 @@ public class InstagramFragment extends Fragment {
             // While this flag is true, onNext skips its "Already downloaded" toast and returns
             // early.
             FileUtils.toastShown = true;
+            // A failed download shows its error and leaves the card, the link and the clipboard
+            // as they were.
+            if (str != null) {
+                Toast.makeText(context, str, 0).show();
+                return;
+            }
             try {
                 // A media-scanner broadcast for the saved file, so it shows up in media providers
                 // such as the gallery.
@@ -585,7 +590,7 @@ public class InstagramFragment extends Fragment {
                         this.connection.connect();
                         // A non-200 reply stops the whole batch. Items already saved stay on disk,
                         // and the result is a message such as "Server returned HTTP 404 Not
-                        // Found", which onPostExecute does not read.
+                        // Found", which onPostExecute shows.
                         if (this.connection.getResponseCode() != 200) {
                             String str = "Server returned HTTP " + this.connection.getResponseCode() + " " + this.connection.getResponseMessage();
                             try {
@@ -715,6 +720,12 @@ public class InstagramFragment extends Fragment {
                 }
             } catch (Exception unused) {
             }
+            // As in SingleDownloadTask, a failed batch shows its error and leaves the card as it
+            // was.
+            if (str != null) {
+                Toast.makeText(context, str, 0).show();
+                return;
+            }
             try {
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(InstagramFragment.this.folderPath + fileName))));
                 if (!fileName.equals("")) {
@@ -836,7 +847,7 @@ public class InstagramFragment extends Fragment {
                         prefsEditor.putString("link", linkInput.getText().toString());
                         prefsEditor.apply();
                         loginSheet.show();
-                    } else if (!lastLink.equals(linkInput.getText().toString())) {
+                    } else if (!lastLink.equals(linkInput.getText().toString().trim())) {
                         lastLink = linkInput.getText().toString().trim();
                         prefsEditor.putString("link", linkInput.getText().toString());
                         prefsEditor.apply();
@@ -942,7 +953,7 @@ public class InstagramFragment extends Fragment {
                             }
                         }
                         // After the loop, photoUrl and videoUrl hold the last child's URLs. The
-                        // checks below look only at those, while AlbumDownloadTask downloads
+                        // checks below look at those and at the queue: AlbumDownloadTask downloads
                         // whatever was queued.
                         if (downloadFolder.listFiles().length == 0) {
                             loadingAnimation.setVisibility(8);
@@ -955,10 +966,10 @@ public class InstagramFragment extends Fragment {
                             File file = new File(downloadDir, photoFileName(photoUrl));
                             File file2 = new File(downloadDir, videoFileName(videoUrl));
                             // With no video in the post, the decision rests on the photo file.
-                            // Otherwise it rests on the video file, even if photos were queued
-                            // too.
+                            // Otherwise it rests on the video file; queued items are downloaded
+                            // either way.
                             if (videoUrl.equals("")) {
-                                if (!file.exists()) {
+                                if (!file.exists() || !mediaList.isEmpty()) {
                                     loadingAnimation.setVisibility(8);
                                     if (FileUtils.isOnline(requireContext())) {
                                         new AlbumDownloadTask().execute(photoUrl, downloadDir, photoFileName(photoUrl));
@@ -975,7 +986,7 @@ public class InstagramFragment extends Fragment {
                                     photoUrl = "";
                                     toast = Toast.makeText(context, "Already downloaded", 0);
                                 }
-                            } else if (file2.exists()) {
+                            } else if (file2.exists() && mediaList.isEmpty()) {
                                 loadingAnimation.setVisibility(8);
                                 if (FileUtils.toastShown) {
                                     return;
@@ -1119,9 +1130,10 @@ public class InstagramFragment extends Fragment {
                         File file7 = new File(InstagramFragment.this.downloadDir, InstagramFragment.this.photoFileName(InstagramFragment.this.photoUrl));
                         File file8 = new File(InstagramFragment.this.downloadDir, InstagramFragment.this.videoFileName(InstagramFragment.this.videoUrl));
                         // As in the post path, the last video URL takes priority, and the photo
-                        // file is checked only when no video was seen.
+                        // file is checked only when no video was seen. Queued items are always
+                        // downloaded.
                         if (!InstagramFragment.this.videoUrl.equals("")) {
-                            if (file8.exists()) {
+                            if (file8.exists() && InstagramFragment.this.mediaList.isEmpty()) {
                                 InstagramFragment.this.loadingAnimation.setVisibility(8);
                                 if (!FileUtils.toastShown) {
                                     FileUtils.toastShown = true;
@@ -1137,7 +1149,7 @@ public class InstagramFragment extends Fragment {
                                     Toast.makeText(InstagramFragment.this.context, "Check Internet Connection", 0).show();
                                 }
                             }
-                        } else if (file7.exists()) {
+                        } else if (file7.exists() && InstagramFragment.this.mediaList.isEmpty()) {
                             InstagramFragment.this.loadingAnimation.setVisibility(8);
                             if (!FileUtils.toastShown) {
                                 FileUtils.toastShown = true;

@@ -57,7 +57,7 @@ public final class ImageDownloadTask extends AsyncTask
             try
             {
                 File file = new File(path);
-                MediaScannerConnection.scanFile(activity, new String[] {file.toString()}, new String[] {file.getName()}, null);
+                MediaScannerConnection.scanFile(activity, new String[] {file.toString()}, null, null);
             }
             catch (Exception ignored)
             {
@@ -128,6 +128,8 @@ public final class ImageDownloadTask extends AsyncTask
                     }
                 }
                 output.close();
+                input.close();
+                http.disconnect();
                 return filePath;
             }
         }

@@ -46,15 +46,16 @@ public final class ActionClickListener implements View.OnClickListener
                     // Retry is hidden and the spinner shown before loading starts;
                     // ImageRetryListener resets these views when the load ends.
                     activity.findViewById(R.id.btnRetry).setVisibility(View.GONE);
-                    photo_loading_error.setText("Error on loading image");
+                    photo_loading_error.setText(R.string.strPleaseWait);
                     activity.findViewById(R.id.spin_kit).setVisibility(View.VISIBLE);
                     photo_loading_error.setVisibility(View.VISIBLE);
-                    // Exceptions from this block are swallowed, leaving the views as set above.
+                    // A load that cannot start ends as a failed one: error text and retry shown.
                     Picasso.get()
                             .load(activity.userModel.getProfile_pic_url())
                             .into((ImageView) activity.findViewById(R.id.photo_view), new ImageRetryListener(activity, photo_loading_error));
                 }
                 catch (Exception e) {
+                    new ImageRetryListener(activity, photo_loading_error).onError(e);
                 }
 
                 break;

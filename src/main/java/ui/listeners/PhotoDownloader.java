@@ -49,9 +49,9 @@ public final class PhotoDownloader implements ActionCallback
         String actualPath = f.toString();
 
         Calendar c = Calendar.getInstance();
-        // hh is the 12-hour hour with no AM/PM field; Locale.US keeps month abbreviations in
-        // English.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy_MMM_dd_hh_mm_ss", Locale.US);
+        // HH is the 24-hour hour, so a morning and an afternoon download differ; Locale.US keeps
+        // month abbreviations in English.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.US);
         String formattedDate = df.format(c.getTime());
 
 

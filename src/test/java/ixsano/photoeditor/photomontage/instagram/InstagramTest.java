@@ -1,6 +1,7 @@
 package ixsano.photoeditor.photomontage.instagram;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import ixsano.photoeditor.photomontage.activity.ActivityInstagram;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.junit.Before;
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import standin.InstagramServer;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstagramTest {
@@ -75,6 +80,41 @@ public class InstagramTest {
         saved(tab, "harbour_night.mp4");
         InstaRun.download(tab, "https://www.instagram.com/reel/CStubReel01/");
         saved(tab, "harbour_reel.mp4");
+    }
+
+    @Test
+    public void carouselWhoseVideoIsAlreadySavedStillSavesItsNewItems() throws IOException {
+        InstaRun.saver().mkdirs();
+        for (String name : new String[]{"album_descent.mp4", "pier_waves.mp4"}) {
+            Files.write(new File(InstaRun.saver(), name).toPath(), new byte[]{1, 2, 3});
+        }
+        ActivityInstagram screen = InstaRun.openInstagram();
+        InstaRun.logIn(screen, "stub_viewer", "viewer-pass");
+        InstagramFragment tab = InstaRun.linkTab(screen);
+        InstaRun.download(tab, "https://www.instagram.com/p/CStubAlbum1/");
+        saved(tab, "album_ridge.jpg", "album_summit.jpg");
+        InstaRun.download(tab, "https://www.instagram.com/p/CStubAlbum2/");
+        saved(tab, "pier_morning.jpg");
+    }
+
+    @Test
+    public void aMediaServerErrorIsShownAndTheLinkStays() throws IOException {
+        ActivityInstagram screen = InstaRun.openInstagram();
+        InstaRun.logIn(screen, "stub_viewer", "viewer-pass");
+        InstagramFragment tab = InstaRun.linkTab(screen);
+        InstaRun.download(tab, "https://www.instagram.com/p/CStubPhoto1/");
+        saved(tab, "alpine_lake.jpg");
+        // The media host is down: it answers every file with 503.
+        StandInServer.register("scontent.cdninstagram.com", exchange -> StandInServer.send(exchange, 503, "text/plain", "down"));
+        try {
+            String link = "https://www.instagram.com/p/CStubVideo1/";
+            InstaRun.download(tab, link);
+            AppRun.idleUntil(() -> "Server returned HTTP 503 Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(link, tab.linkInput.getText().toString());
+            assertFalse(new File(InstaRun.saver(), "harbour_night.mp4").exists());
+        } finally {
+            InstagramServer.start();
+        }
     }
 
     @Test
@@ -143,6 +183,9 @@ public class InstagramTest {
         InstaRun.row(tab.storiesList, 0).findViewById(R.id.tv_download).performClick();
         File story = new File(InstaRun.saver(), "story_1002000.mp4");
         AppRun.idleUntil(() -> story.length() > 0);
+        InstaRun.row(tab.storiesList, 0).findViewById(R.id.btn_share).performClick();
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("story_1002000.mp4"));
     }
 
     @Test
@@ -165,5 +208,9 @@ public class InstagramTest {
         assertEquals(1, slider.getIntExtra("pos", -1));
         ArrayList<String> paths = slider.getStringArrayListExtra("arraylist");
         assertTrue(paths.get(1).endsWith("older.jpg"));
+        InstaRun.row(grid, 0).findViewById(R.id.btn_share).performClick();
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", send.getType());
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("newer.mp4"));
     }
 }

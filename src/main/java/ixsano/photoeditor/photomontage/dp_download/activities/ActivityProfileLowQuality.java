@@ -51,7 +51,9 @@ public class ActivityProfileLowQuality
         findViewById(R.id.btn_back).setOnClickListener(new ClickRouter(this,0));
         try {
             Picasso.get().load(userModel.getProfile_pic_url()).into((ImageView)findViewById(R.id.photo_view), new ImageLoadListener(this,progressBar));
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            new ImageLoadListener(this, progressBar).onError(e);
+        }
         findViewById(R.id.btnRetry).setOnClickListener(new ActionClickListener(this,progressBar,0));
         ((TextView)findViewById(R.id.a1)).setText(new StringBuilder().append("@").append(userModel.username).append("\n").append(userModel.full_name).toString());
         findViewById(R.id.button).setOnClickListener(new ActionButtonClickListener(this,2));
