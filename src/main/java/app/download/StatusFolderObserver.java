@@ -13,12 +13,17 @@ public final class StatusFolderObserver extends android.os.FileObserver {
 
     @Override
     public void onEvent(int event, String path) {
-        // path is the file name relative to the watched folder.
+        // path is the file name relative to the watched folder. A file not yet listed reloads the
+        // list once, on the main thread, where the adapter reads the list.
         if (event == android.os.FileObserver.MOVED_TO) {
+            boolean listed = false;
             for (int i = 0; i < owner.statuses.size(); i++) {
-                if (!owner.statuses.get(i).getPath().contains(path)) {
-                    owner.loadStatuses();
+                if (owner.statuses.get(i).getPath().contains(path)) {
+                    listed = true;
                 }
+            }
+            if (!listed) {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(owner::loadStatuses);
             }
         }
     }

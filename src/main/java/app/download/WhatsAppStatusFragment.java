@@ -33,6 +33,10 @@ public class WhatsAppStatusFragment extends Fragment {
             File file = new File(Environment.getExternalStorageDirectory() + "/Download/Video Downloader/WhatsApp/");
             if (file.exists()) {
                 File[] listFiles = file.listFiles();
+                // A folder that cannot be listed gives null, and shows as empty.
+                if (listFiles == null) {
+                    listFiles = new File[0];
+                }
                 // One-element array the task writes each file's path into.
                 String[] strArr = {""};
                 java.util.Arrays.sort(listFiles, StatusRecencyComparator.INSTANCE);

@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.FileObserver;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 import android.provider.DocumentsContract;
@@ -106,16 +108,25 @@ public class WhatsAppStatusFragment2 extends Fragment {
                         // onViewCreated loads on a later start.
                         statusUri = requireActivity().getSharedPreferences("whatsapp_pref", 0).getString("whatsapp", "");
                         loadStatuses();
+                        // A watcher from an earlier grant or view is stopped before it is replaced.
+                        if (statusObserver != null) {
+                            statusObserver.stopWatching();
+                        }
                         statusObserver = new FileObserver(Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/") {
                             @Override
                             public void onEvent(int i, String str) {
                                 // 128 is FileObserver.MOVED_TO, meaning a file was moved into the
-                                // watched folder.
+                                // watched folder. As in StatusFolderObserver, a file not yet listed
+                                // reloads the list once, on the main thread.
                                 if (i == 128) {
+                                    boolean listed = false;
                                     for (int i2 = 0; i2 < statuses.size(); i2++) {
-                                        if (!statuses.get(i2).getPath().contains(str)) {
-                                            loadStatuses();
+                                        if (statuses.get(i2).getPath().contains(str)) {
+                                            listed = true;
                                         }
+                                    }
+                                    if (!listed) {
+                                        new Handler(Looper.getMainLooper()).post(WhatsAppStatusFragment2.this::loadStatuses);
                                     }
                                 }
                             }
@@ -181,6 +192,9 @@ public class WhatsAppStatusFragment2 extends Fragment {
 
                 statusUri = context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
                 loadStatuses();
+                if (statusObserver != null) {
+                    statusObserver.stopWatching();
+                }
                 statusObserver = new StatusFolderObserver(this);
                 statusObserver.startWatching();
             }
@@ -323,6 +337,8 @@ public class WhatsAppStatusFragment2 extends Fragment {
                         // updated.
                         if (statusRecyclerView != null) {
                             if (statuses.toArray().length <= 0) {
+                                shimmerLayout.setVisibility(View.GONE);
+                                shimmerLayout.stopShimmer();
                                 noDataAnimation.setVisibility(View.VISIBLE);
                                 statusRecyclerView.setVisibility(View.GONE);
                             } else {
@@ -349,6 +365,8 @@ public class WhatsAppStatusFragment2 extends Fragment {
             try {
                 if (statusRecyclerView != null) {
                     statusRecyclerView.setVisibility(View.GONE);
+                    shimmerLayout.setVisibility(View.GONE);
+                    shimmerLayout.stopShimmer();
                     noDataAnimation.setVisibility(View.VISIBLE);
                 }
             }
@@ -371,14 +389,16 @@ public class WhatsAppStatusFragment2 extends Fragment {
         // time in milliseconds, used as the date.
         String[] strArr = {"document_id", "_display_name", "last_modified"};
         ContentResolver contentResolver = statusFragment.requireActivity().getContentResolver();
-        Cursor query = contentResolver.query(buildChildDocumentsUriUsingTree, strArr, null, null, null);
-        while (query.moveToNext()) {
-            Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(Dir, query.getString(0));
-            // Skips ".nomedia" marker entries.
-            if (!buildDocumentUriUsingTree.toString().contains(".nomedia") && !buildDocumentUriUsingTree.toString().equals("")) {
-                // Both path and name are set to the document URI string. last_modified is parsed
-                // as a long.
-                arrayList.add(new ModelWpStatus(buildDocumentUriUsingTree.toString(), buildDocumentUriUsingTree.toString(),0,Long.parseLong(query.getString(2))));
+        // The cursor is closed once read, whether or not reading it fails.
+        try (Cursor query = contentResolver.query(buildChildDocumentsUriUsingTree, strArr, null, null, null)) {
+            while (query.moveToNext()) {
+                Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(Dir, query.getString(0));
+                // Skips ".nomedia" marker entries.
+                if (!buildDocumentUriUsingTree.toString().contains(".nomedia") && !buildDocumentUriUsingTree.toString().equals("")) {
+                    // Both path and name are set to the document URI string. last_modified is
+                    // parsed as a long.
+                    arrayList.add(new ModelWpStatus(buildDocumentUriUsingTree.toString(), buildDocumentUriUsingTree.toString(),0,Long.parseLong(query.getString(2))));
+                }
             }
         }
         Collections.sort(arrayList, new StatusDateComparator());

@@ -106,6 +106,7 @@ public class WhatsappClickListener implements View.OnClickListener {
                                     e.printStackTrace();
                                 }
                                 Toast.makeText(whatsappImageView, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                                return;
                             } else if (new File(whatsappImageView.statuses
                                     .get(whatsappImageView.viewPager.getCurrentItem()).getFull_path()).exists()) {
                                 Uri uri = whatsappImageView.getFileUri();

@@ -126,23 +126,23 @@ public class ActivityMyCreation extends AppCompatActivity {
     }
 
     public final class LoadFoldersTask extends AsyncTask<String, Void, String> {
+        // The folders this run finds. onPostExecute puts them in the shown list on the main
+        // thread, where the adapter reads it.
+        public final ArrayList<FolderItemModel> found = new ArrayList<>();
+
         public LoadFoldersTask() {
         }
 
         @Override
         public final String doInBackground(String[] params) {
             try {
-                // The list is rebuilt from scratch on every run.
-                folders.clear();
                 File downloadFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/Video Downloader");
                 if (downloadFolder.isDirectory()) {
                     File[] listFiles = downloadFolder.listFiles();
                     if (listFiles != null) {
                         for (File folder : listFiles) {
-                            // Subfolders with no entries are skipped. A plain file here makes
-                            // listFiles() return null, and the catch below ends the loop, keeping
-                            // only the folders added before it.
-                            if (!(folder.getAbsolutePath().length() == 0 || new File(folder.getAbsolutePath()).listFiles().length == 0)) {
+                            // Plain files and subfolders with no entries are skipped.
+                            if (folder.isDirectory() && !(folder.getAbsolutePath().length() == 0 || new File(folder.getAbsolutePath()).listFiles().length == 0)) {
                                 FolderItemModel folderItemModel = new FolderItemModel();
                                 folderItemModel.setFolderPath(folder.getAbsolutePath());
                                 folderItemModel.setFoldername(folder.getName());
@@ -150,7 +150,7 @@ public class ActivityMyCreation extends AppCompatActivity {
                                 // The cover is the last entry in listFiles() order, which is
                                 // unsorted.
                                 folderItemModel.setFolderImage(folder.listFiles()[folder.listFiles().length - 1].getAbsolutePath());
-                                folders.add(folderItemModel);
+                                found.add(folderItemModel);
                             }
                         }
                     }
@@ -162,6 +162,8 @@ public class ActivityMyCreation extends AppCompatActivity {
 
         @Override
         public final void onPostExecute(String str) {
+            folders.clear();
+            folders.addAll(found);
             // With nothing found, the placeholder image is shown and the adapter is not notified.
             if (folders.size() == 0) {
                 if (noDataView.getVisibility() == View.GONE) {

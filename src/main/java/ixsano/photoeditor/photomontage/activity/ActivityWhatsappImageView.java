@@ -81,7 +81,7 @@ public class ActivityWhatsappImageView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewimage_pager);
         // The static field points at the newest instance. Each onCreate overwrites it, and
-        // onDestroy does not clear it.
+        // onDestroy clears it if it still points here.
         instance = this;
         this.downloadLayout = this.findViewById(R.id.btn_instadown);
         this.deleteLayout = this.findViewById(R.id.delete);
@@ -258,6 +258,11 @@ public class ActivityWhatsappImageView extends AppCompatActivity {
                     // The save comes first, so the URI built below points at the new copy. The
                     // layout then switches to delete to match.
                     saveToGallery(this, status);
+                    // A copy that could not be made leaves nothing to share.
+                    if (!saveFile.exists()) {
+                        Toast.makeText(this, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     deleteLayout.setVisibility(View.VISIBLE);
                     downloadLayout.setVisibility(View.GONE);
@@ -302,6 +307,9 @@ public class ActivityWhatsappImageView extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (this.videoView.getVisibility() == View.VISIBLE) {
             this.videoView.stopPlayback();
         }

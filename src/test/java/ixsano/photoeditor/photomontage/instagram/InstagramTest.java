@@ -19,6 +19,7 @@ import ixsano.photoeditor.photomontage.AppRun;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityImgSlider;
 import ixsano.photoeditor.photomontage.activity.ActivityInstagram;
+import ixsano.photoeditor.photomontage.activity.ActivityVideoPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -186,6 +187,26 @@ public class InstagramTest {
         InstaRun.row(tab.storiesList, 0).findViewById(R.id.btn_share).performClick();
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("story_1002000.mp4"));
+    }
+
+    @Test
+    public void aStoryVideoThePlayerCannotFetchSaysTheDownloadFailed() throws IOException {
+        ActivityInstagram screen = InstaRun.openInstagram();
+        InstaRun.logIn(screen, "stub_viewer", "viewer-pass");
+        InstagramFragment tab = InstaRun.linkTab(screen);
+        AppRun.idleUntil(() -> tab.userList.getAdapter() != null);
+        InstaRun.row(tab.userList, 0).findViewById(R.id.RLStoryLayout).performClick();
+        AppRun.idleUntil(() -> tab.storiesList.getAdapter() != null);
+        InstaRun.row(tab.storiesList, 0).performClick();
+        ActivityVideoPlayer player = AppRun.follow(screen, ActivityVideoPlayer.class);
+        StandInServer.register("scontent.cdninstagram.com", exchange -> StandInServer.send(exchange, 503, "text/plain", "down"));
+        try {
+            player.findViewById(R.id.btn_instadown).performClick();
+            AppRun.idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(new File(InstaRun.saver(), "story_1002000.mp4").exists());
+        } finally {
+            InstagramServer.start();
+        }
     }
 
     @Test

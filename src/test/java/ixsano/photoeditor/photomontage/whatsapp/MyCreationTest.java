@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -155,5 +156,8 @@ public class MyCreationTest {
         AppRun.idleUntil(() -> media.getCurrentPosition() == 5000);
         player.startButton.performClick();
         assertTrue(media.isPlaying());
+        // Leaving the screen releases the player.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        assertEquals(JCVideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
     }
 }

@@ -20,6 +20,8 @@ import java.io.FileNotFoundException;
 public class StatusFolderProvider extends ContentProvider {
 
     static final String AUTHORITY = "com.android.externalstorage.documents";
+    /** The cursor of the latest listing, which the app is to close. */
+    static Cursor lastCursor;
 
     private static File fileOf(Uri uri) {
         String id = DocumentsContract.getDocumentId(uri);
@@ -49,6 +51,7 @@ public class StatusFolderProvider extends ContentProvider {
             }
             cursor.addRow(row);
         }
+        lastCursor = cursor;
         return cursor;
     }
 
