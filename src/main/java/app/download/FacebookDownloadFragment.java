@@ -47,7 +47,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import naming.NameHelper;
 import app.welberio.FacebookStoriesAdapter;
@@ -511,6 +513,7 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(link).openConnection());
             connection.connect();
             int fileLength = connection.getContentLength();
+            connection.disconnect();
             return this.sizeFormatter.format(fileLength);
         } catch (IOException e2) {
             e2.printStackTrace();
@@ -544,8 +547,12 @@ public class FacebookDownloadFragment extends Fragment implements StoryCallback 
                 Document mDocument = null;
                 try {
                     // get() blocks this background thread until the page fetch finishes. A new
-                    // single-thread executor is created for each call.
-                    mDocument = Executors.newSingleThreadExecutor().submit(formatter.new DocumentFetchTask(urlInput)).get();
+                    // single-thread executor is created for each call, and shut down once the
+                    // fetch is in, so its thread ends with the fetch.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    Future<Document> fetch = executor.submit(formatter.new DocumentFetchTask(urlInput));
+                    executor.shutdown();
+                    mDocument = fetch.get();
                     htmlContent = mDocument.toString();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -29,6 +29,7 @@ public class FacebookDownloadsFragment extends Fragment implements ItemClickCall
     public InstaDownloadAdapter adapter;
     public ImageView noDataView;
     public final ArrayList<String> filePaths = new ArrayList<>();
+    public RecyclerView.AdapterDataObserver emptyStateObserver;
 
     @Override
     public void onResume() {
@@ -47,6 +48,8 @@ public class FacebookDownloadsFragment extends Fragment implements ItemClickCall
         adapter = new InstaDownloadAdapter(getContext(), filePaths, this);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvfb);
         recyclerView.setAdapter(adapter);
+        // A new adapter has no observer of an earlier view's loads.
+        emptyStateObserver = null;
         return inflate;
     }
 
@@ -88,7 +91,11 @@ public class FacebookDownloadsFragment extends Fragment implements ItemClickCall
                 for (File listFile : listFiles) {
                     filePaths.add(listFile.getAbsolutePath());
                 }
-                adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                // Each load replaces the previous load's observer, so one observer follows the list.
+                if (emptyStateObserver != null) {
+                    adapter.unregisterAdapterDataObserver(emptyStateObserver);
+                }
+                adapter.registerAdapterDataObserver(emptyStateObserver = new RecyclerView.AdapterDataObserver() {
                     @Override
                     public void onChanged() {
                         // An empty list shows the placeholder; any entries hide it.
@@ -109,9 +116,13 @@ public class FacebookDownloadsFragment extends Fragment implements ItemClickCall
                     // placeholder.
                     adapter.notifyDataSetChanged();
                 }
+            } else if (adapter != null) {
+                // With no folder the grid empties and the placeholder shows.
+                noDataView.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            // A missing or unreadable folder leaves the list as it is.
+            // An unreadable folder leaves the list as it is.
         }
     }
 }

@@ -11,9 +11,9 @@ public final class LogoutClickListener implements android.content.DialogInterfac
 
     @Override
     public final void onClick(android.content.DialogInterface dialog, int which) {
-        // With no session logged in, the switch is turned back on and nothing is cleared.
+        // With no session logged in, the switch is turned off and nothing is cleared.
         if (!owner.storyRepository.isLoggedIn()) {
-            owner.loginSwitch.setChecked(true);
+            owner.loginSwitch.setChecked(false);
         } else {
             owner.loginSwitch.setChecked(false);
             owner.storyRepository.writePref("login", "true");

@@ -358,7 +358,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
                     // expect HTTP 200 OK, so we don't mistakenly save error report
                     // instead of the file
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        return null;
+                        return "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
                     }
                     // this will be useful to display download percentage
                     // might be -1: server did not report the length
@@ -391,7 +391,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
 
                     }
                 } catch (Exception e) {
-                    return null;
+                    return e.toString();
                 } finally {
                     try {
                         if (os != null) {
@@ -406,8 +406,8 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
                         connection.disconnect();
                     }
                 }
-                // Set only when the transfer loop completes. Early returns keep the values from an
-                // earlier download, which onPostExecute then reads.
+                // Set only when the transfer loop completes. A failed download returns its error, and
+                // onPostExecute then shows it instead of these values.
                 saveDirectory = downloadDir + "/";
                 fileName = mediaItems.get(0).getName();
                 return null;
@@ -435,7 +435,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
 
             try {
                 // The input and clipboard are cleared only when the file is actually on disk.
-                if (new File(saveDirectory + fileName).exists()) {
+                if (s == null && new File(saveDirectory + fileName).exists()) {
                     urlInput.setText("");
                     clipboardManager.setText("");
                 }
@@ -462,6 +462,12 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
 
             // Set on every completion, including failed or cancelled-by-error downloads.
             FileUtils.downloadFinished = true;
+            // A failed download shows its error and leaves the result card and the link as they
+            // were.
+            if (s != null) {
+                Toast.makeText(requireActivity(), s, Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             try {
                 // The scan broadcast lets gallery apps list the new file.
@@ -620,6 +626,12 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
                     }
                 }
             } catch (Exception ignored) {
+            }
+            // As in SingleDownloadTask, a failed item's error is shown, and the card stays as it
+            // was.
+            if (s != null) {
+                Toast.makeText(requireActivity(), s, Toast.LENGTH_SHORT).show();
+                return;
             }
             try {
                 // Uses the last item's path, so only that file is announced to the scanner.

@@ -50,7 +50,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
         adapter.paths.remove(pos);
         adapter.notifyDataSetChanged();
         Context context = adapter.context;
-        String deleted = context.getString(R.string.photo_delete);
+        String deleted = deleteMsgStr;
         Snackbar.make(view, deleted, Snackbar.LENGTH_SHORT).show();
     }
 

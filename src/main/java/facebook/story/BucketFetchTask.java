@@ -2,7 +2,9 @@ package facebook.story;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +34,11 @@ public final class BucketFetchTask implements Runnable {
         try {
             // This blocks the calling thread until the request finishes, so run it off the main
             // thread.
-            response = (String) Executors.newSingleThreadExecutor().submit(ownerr.new BucketRequest(key)).get();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future<?> request = executor.submit(ownerr.new BucketRequest(key));
+            // Shut down once the request is in, so its thread ends with the request.
+            executor.shutdown();
+            response = (String) request.get();
         } catch (Exception e) {
             e.printStackTrace();
             // "error" is not valid JSON, so a failed request always ends in the JSONException

@@ -9,7 +9,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import ixsano.photoeditor.photomontage.ApplicationClass;
 import ixsano.photoeditor.photomontage.model.FaceBookStoryModel;
@@ -49,10 +51,14 @@ public final class StoryFeedLoader {
     }
 
     /**
-     * Only the collected list is reset; cursor, skipCount and hasNextPage keep their values.
+     * The collected list, cursor, skipCount and hasNextPage are reset, so each refresh loads the
+     * tray from its first page.
      */
     public final void refresh() {
         this.stories = new ArrayList<>();
+        this.cursor = "";
+        this.skipCount = 0;
+        this.hasNextPage = false;
         Thread thread = new Thread(this::fetchPage);
         thread.start();
     }
@@ -69,7 +75,11 @@ public final class StoryFeedLoader {
         try {
             // A network failure makes the request return null, so response is null here and
             // parsing fails.
-            response = (String) Executors.newSingleThreadExecutor().submit(new StoriesRequest()).get();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future<?> request = executor.submit(new StoriesRequest());
+            // Shut down once the request is in, so its thread ends with the request.
+            executor.shutdown();
+            response = (String) request.get();
         } catch (Exception e) {
             try {
                 e.printStackTrace();

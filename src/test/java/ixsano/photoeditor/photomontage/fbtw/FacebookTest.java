@@ -145,6 +145,8 @@ public class FacebookTest {
         FaceBookActivity screen = FbRun.open(R.id.btn_fb, FaceBookActivity.class);
         FbRun.logIn(screen, "ravi@example.com", "monsoon-7");
         assertTrue(ApplicationClass.getCookie().contains("c_user=100002"));
+        RecyclerView tray = screen.findViewById(R.id.RV_fbStoryList);
+        AppRun.idleUntil(() -> tray.getAdapter().getItemCount() == 1);
         screen.findViewById(R.id.btn_loginFB).performClick();
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -152,5 +154,8 @@ public class FacebookTest {
         assertEquals("", ApplicationClass.getCookie());
         assertEquals("null", new StoryPrefs(screen).readPref("c_user"));
         assertEquals(View.GONE, screen.findViewById(R.id.storyll).getVisibility());
+        // Another account then lists its own friends' stories, from the first page on.
+        FbRun.logIn(screen, "asha@example.com", "sunrise-42");
+        AppRun.idleUntil(() -> tray.getAdapter().getItemCount() == 2);
     }
 }

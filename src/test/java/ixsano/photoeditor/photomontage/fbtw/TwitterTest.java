@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import standin.Media;
+import standin.StandInServer;
 import standin.TwitterServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,28 @@ public class TwitterTest {
         TextView name = screen.findViewById(R.id.txtname);
         AppRun.idleUntil(() -> name.getText().toString().startsWith("tweetPosts_"));
         assertArrayEquals(Media.mp4(120 * 1024), Files.readAllBytes(FbRun.saved("Twitter_Saver", name.getText().toString()).toPath()));
+    }
+
+    @Test
+    public void aMediaServerErrorIsShownAndTheLinkStays() throws Exception {
+        ActivityTwitter screen = FbRun.open(R.id.btn_twitter, ActivityTwitter.class);
+        // The media hosts are down: they answer every file with 503.
+        for (String host : new String[]{"video.twimg.com", "pbs.twimg.com"}) {
+            StandInServer.register(host, exchange -> StandInServer.send(exchange, 503, "text/plain", "down"));
+        }
+        try {
+            // A video (one file), then a tweet of three photos.
+            for (String link : new String[]{"https://twitter.com/natgeo_stub/status/1600000000000000001",
+                    "https://twitter.com/natgeo_stub/status/1600000000000000005"}) {
+                ShadowToast.reset();
+                fetch(screen, link);
+                AppRun.idleUntil(() -> "Server returned HTTP 503 Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals(link, ((EditText) screen.findViewById(R.id.et_text)).getText().toString());
+                assertEquals(View.GONE, FbRun.page(screen, TwitterDownloadFragment.class).resultLayout.getVisibility());
+            }
+        } finally {
+            TwitterServer.start();
+        }
     }
 
     @Test
