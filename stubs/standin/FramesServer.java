@@ -20,11 +20,12 @@ public final class FramesServer {
     public static final String HOST = "backend.example";
     public static final String KEY = "abcdefgh";
 
-    /** The categories: id, name, ring colour (RGB) and number of frames. */
+    /** The categories: id, name, ring colour (RGB) and number of frames. Names need not be unique. */
     public static final Object[][] CATEGORIES = {
             {1, "Love", 0xE91E63, 3},
             {2, "Nature", 0x43A047, 2},
             {3, "Festival", 0xFB8C00, 4},
+            {4, "Love", 0x8E24AA, 2},
     };
 
     private static final Pattern FRAME = Pattern.compile("/frames/(\\d+)/(\\d+)\\.png");

@@ -22,10 +22,10 @@ public final class FeedbackCallback implements Callback<ModelFeedback> {
 
     @Override
     public final void onResponse(Call<ModelFeedback> call, Response<ModelFeedback> response) {
-        // Only status 200 clears the sending flag; any other code leaves the flag, fields and
-        // dialog untouched.
+        // Every reply clears the sending flag, so the form can be sent again; any code other than
+        // 200 leaves the fields and dialog untouched.
+        activity.isSending = false;
         if (response.code() == 200) {
-            activity.isSending = false;
             // Fields are cleared and the dialog hidden only when the body reports success.
             if ((response.body()).getStatus()) {
                 Activity activity2 = activity;
@@ -43,7 +43,8 @@ public final class FeedbackCallback implements Callback<ModelFeedback> {
 
     @Override
     public final void onFailure(Call<ModelFeedback> call, Throwable throwable) {
-        // A transport failure hides the dialog but keeps the typed text.
+        // A transport failure hides the dialog but keeps the typed text, which can be sent again.
+        activity.isSending = false;
         activity.findViewById(R.id.dialog_ll).setVisibility(View.GONE);
         Toast.makeText(activity, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
     }

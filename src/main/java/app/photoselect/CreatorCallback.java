@@ -36,8 +36,8 @@ public final class CreatorCallback implements Callback<ModelCreate> {
             if (apiresponse.code() == 200
                     && apiresponse.body() != null
                     && apiresponse.body().isStatus() ) {
-                // Each value is appended only when absent, so repeated responses do not grow the
-                // lists with duplicates.
+                // Each id and index is appended only when absent, so repeated responses do not grow
+                // the lists with duplicates; a name goes with each new id, so names and ids line up.
                 for (int i = 0; i < apiresponse.body().getData().size(); i++) {
                     if (!ApplicationClass.categoryIds.contains(String.valueOf(((ModelCreate.Data) apiresponse.body().getData().get(i)).getId()))) {
                         ApplicationClass.categoryIds.add(String.valueOf(((ModelCreate.Data) apiresponse.body().getData().get(i)).getId()));
@@ -45,7 +45,7 @@ public final class CreatorCallback implements Callback<ModelCreate> {
                     if (!ApplicationClass.categoryIndexes.contains(Integer.valueOf(i))) {
                         ApplicationClass.categoryIndexes.add(Integer.valueOf(i));
                     }
-                    if (!ApplicationClass.categoryNames.contains(((ModelCreate.Data) apiresponse.body().getData().get(i)).getCat_name())) {
+                    if (ApplicationClass.categoryNames.size() < ApplicationClass.categoryIds.size()) {
                         ApplicationClass.categoryNames.add(((ModelCreate.Data) apiresponse.body().getData().get(i)).getCat_name());
                     }
                     // tabIndexes only ever receives the single value 1.

@@ -124,10 +124,10 @@ public final class PrimitiveValue extends JsonElement {
             return 31;
         }
 
-        // Hashing follows equals: integral values hash from their long value, and other numbers
-        // hash from their double bits.
+        // Hashing follows equals, which compares an integral and a floating value as doubles:
+        // every number hashes from its double bits, so 1 and 1.0 hash alike.
         if (isIntegral(this)) {
-            long value = getAsNumber().longValue();
+            long value = Double.doubleToLongBits(getAsNumber().doubleValue());
             return (int)(value ^ (value >>> 32));
         }
         if (!(value instanceof Number)) {

@@ -106,6 +106,13 @@ public class Activity_Main extends AppCompatActivity {
         this.updateManager.getAppUpdateInfo().addOnSuccessListener(new ProfileResponseCallback(this));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The update manager outlives this screen, so its install listener is released with it.
+        this.updateManager.unregisterListener(this.installListener);
+    }
+
     public void onUpdateDownloaded() {
         // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action is used or it is
         // dismissed.

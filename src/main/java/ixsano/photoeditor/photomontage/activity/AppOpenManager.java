@@ -59,8 +59,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, not just the current one, so this can be null
-        // while another activity is still showing.
-        currentActivity = null;
+        // Cleared only when the current activity is destroyed, so a newer one stays tracked.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

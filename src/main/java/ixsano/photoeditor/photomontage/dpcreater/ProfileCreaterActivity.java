@@ -444,11 +444,10 @@ public class ProfileCreaterActivity extends AppCompatActivity {
         // already exist.
         new File(filePath).getParentFile().mkdirs();
 
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+        // The stream is closed whether or not the write succeeds.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
             activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return "";

@@ -151,10 +151,11 @@ public class ProfilePhotoSelectionActivity extends AppCompatActivity implements 
     public final void onDestroy() {
         super.onDestroy();
         // Same cleanup as a back press, but it is skipped when the panel is still expanded at
-        // destruction.
+        // destruction, when the picks go back to preview, and when the screen is only recreated
+        // (rotation).
         if (slidePanel.isPanelExpanded()) {
             slidePanel.collapsePanel();
-        } else {
+        } else if (!fromPreview && !isChangingConfigurations()) {
             clearSelection();
             /**
              Clear picks

@@ -16,10 +16,10 @@ public class RelativeLayout_Scale extends RelativeLayout {
             aspectRatioAttrs = {R.attr.aspectRatioHeight, R.attr.aspectRatioWidth};
 
     /**
-     * Static, so the attributes of the last inflated instance apply to every instance.
+     * Each instance keeps the attributes it was inflated with.
      */
-    public static int ratioWidth = 360;
-    public static int ratioHeight = 640;
+    public int ratioWidth = 360;
+    public int ratioHeight = 640;
 
 
     public RelativeLayout_Scale(Context context, AttributeSet attrs) {

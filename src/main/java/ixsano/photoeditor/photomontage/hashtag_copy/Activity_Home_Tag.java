@@ -43,8 +43,8 @@ public class Activity_Home_Tag extends AppCompatActivity implements HashtagAdapt
     }
 
     public final void fetchHashtagCategories() {
-        // The refreshing indicator starts here, and only a successful response in TagListCallback
-        // turns it off.
+        // The refreshing indicator starts here, and TagListCallback turns it off when the
+        // response or the failure arrives.
         this.swipeRefreshLayout.setRefreshing(true);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("http://hashtags.example/api/");

@@ -1,5 +1,7 @@
 package ixsano.photoeditor.photomontage.hashtag_copy;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +19,13 @@ public final class TagListCallback implements Callback<Hashtag_Model> {
     public final Activity_Home_Tag activity;
 
     /**
-     * The failure callback does nothing, so the list and the refreshing indicator stay as they
-     * were.
+     * A failed call leaves the list as it was, stops the refreshing indicator and asks for a
+     * connection.
      */
     @Override
     public final void onFailure(Call<Hashtag_Model> apiCall, Throwable th) {
+        this.activity.swipeRefreshLayout.setRefreshing(false);
+        Toast.makeText(this.activity, R.string.check_internet_connection, Toast.LENGTH_SHORT).show();
     }
 
     public TagListCallback(Activity_Home_Tag activity) {
@@ -32,7 +36,7 @@ public final class TagListCallback implements Callback<Hashtag_Model> {
     public final void onResponse(Call<Hashtag_Model> apiCall, Response<Hashtag_Model> apiResponse) {
         try {
             // Only an HTTP 200 response with a body whose status is true replaces the list.
-            // Anything else leaves the previous categories and the indicator untouched.
+            // Anything else leaves the previous categories, stops the indicator and says so.
             if (apiResponse.code() == 200 && apiResponse.body() != null && ((Hashtag_Model) apiResponse.body()).isStatus()) {
                 int i = 0;
                 if (Activity_Home_Tag.tagCategories.size() > 0) {
@@ -50,9 +54,14 @@ public final class TagListCallback implements Callback<Hashtag_Model> {
                 ((RecyclerView) this.activity.findViewById(R.id.grid)).setAdapter(this.activity.adapter);
                 ((RecyclerView) this.activity.findViewById(R.id.grid)).setLayoutManager(new GridLayoutManager(this.activity, 4));
                 this.activity.swipeRefreshLayout.setRefreshing(false);
+            } else {
+                this.activity.swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(this.activity, "Something went wrong, please try again.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            // An exception while reading the body or binding the grid is only logged.
+            // An exception while reading the body or binding the grid is logged, and the
+            // indicator stops.
+            this.activity.swipeRefreshLayout.setRefreshing(false);
             e.printStackTrace();
         }
     }

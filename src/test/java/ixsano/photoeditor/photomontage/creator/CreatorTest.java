@@ -110,6 +110,7 @@ public class CreatorTest {
         TabLayout tabs = frames.findViewById(R.id.tabs);
         assertEquals("Love", tabs.getTabAt(0).getText());
         assertEquals("Festival", tabs.getTabAt(2).getText());
+        assertEquals("Love", tabs.getTabAt(3).getText());
         assertEquals(View.GONE, frames.findViewById(R.id.progreees).getVisibility());
 
         tabs.getTabAt(2).select();
@@ -198,6 +199,25 @@ public class CreatorTest {
         assertEquals(shot.getAbsolutePath(), shadowOf(picker).getResultIntent().getStringExtra("imgUrl"));
         returnTo(creator, picker);
         assertEquals(shot.getAbsolutePath(), ApplicationClass.selectedImageUrl);
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenSaysSoAndOpensNoShareScreen() throws Exception {
+        // A plain file stands where the creator's folder goes, so nothing can be written there.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download/Video Downloader/DP Creater");
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        Gallery.add("DCIM/Camera", "me.png", Color.ORANGE);
+        ProfileCreaterActivity creator = openCreator();
+        creator.findViewById(R.id.img_gallery).performClick();
+        ProfilePhotoSelectionActivity picker = AppRun.follow(creator, ProfilePhotoSelectionActivity.class);
+        tapPicture(picker, 0);
+        returnTo(creator, picker);
+        ImageView photo = creator.findViewById(R.id.mask_img_1);
+        AppRun.passUntil(() -> photo.getDrawable() != null);
+        creator.findViewById(R.id.btnSave).performClick();
+        AppRun.passUntil(() -> "Couldn't save photo, error".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(creator).getNextStartedActivity());
     }
 
     @Test

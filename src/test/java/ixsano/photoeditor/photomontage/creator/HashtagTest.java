@@ -21,11 +21,15 @@ import ixsano.photoeditor.photomontage.activity.Activity_Main;
 import ixsano.photoeditor.photomontage.hashtag_copy.Activity_Details;
 import ixsano.photoeditor.photomontage.hashtag_copy.Activity_Home_Tag;
 import ixsano.photoeditor.photomontage.hashtag_copy.Activity_SubCategory;
+import java.io.IOException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import standin.StandInServer;
 import standin.HashtagServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,28 @@ public class HashtagTest {
     /** The text of the TextView {@code id} inside {@code row}. */
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aServerThatCannotAnswerStopsTheIndicatorAndSaysSo() throws Exception {
+        // The server drops every connection, as one that has gone away would.
+        StandInServer.register(HashtagServer.HOST, exchange -> {
+            throw new IOException("gone");
+        });
+        try {
+            Activity_Home_Tag categories = openHashtags();
+            SwipeRefreshLayout indicator = categories.findViewById(R.id.swipe_reload);
+            AppRun.passUntil(() -> !indicator.isRefreshing());
+            assertEquals(categories.getString(R.string.check_internet_connection), ShadowToast.getTextOfLatestToast());
+            // Then it answers, with an error; the user pulls to refresh.
+            StandInServer.register(HashtagServer.HOST, exchange -> StandInServer.send(exchange, 503, "application/json", "{}"));
+            indicator.setRefreshing(true);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(indicator, "mListener").onRefresh();
+            AppRun.passUntil(() -> !indicator.isRefreshing());
+            assertEquals("Something went wrong, please try again.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            HashtagServer.start();
+        }
     }
 
     @Test

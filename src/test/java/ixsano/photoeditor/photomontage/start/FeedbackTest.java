@@ -91,6 +91,10 @@ public class FeedbackTest {
             AppRun.idleUntil(() -> "Please send feedback in playstore".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(View.GONE, form.findViewById(R.id.dialog_ll).getVisibility());
             assertEquals("Again", field(form, R.id.et_Description).getText().toString());
+            // The server is back, and the same form goes out again.
+            FeedbackServer.start();
+            form.findViewById(R.id.btn_submit).performClick();
+            AppRun.idleUntil(() -> "Thanks! Your feedback \"Crash\" was received.".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             FeedbackServer.start();
         }

@@ -72,6 +72,9 @@ public class SettingsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.img3).performClick();
         assertEquals("Feedback", ((TextView) dialog.findViewById(R.id.textrate)).getText().toString());
+        // A higher pick taken back to two stars still asks for feedback.
+        dialog.findViewById(R.id.img5).performClick();
+        dialog.findViewById(R.id.img2).performClick();
         dialog.findViewById(R.id.txt_submit).performClick();
         AppRun.follow(settings, ActivityAppFeedBack.class);
 

@@ -82,6 +82,10 @@ public class ProfileShareActivity extends AppCompatActivity {
         } else {
             mediaUri = null;
         }
+        // A lookup that found no row leaves the cursor open until here.
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, mediaUri);
 
@@ -94,6 +98,7 @@ public class ProfileShareActivity extends AppCompatActivity {
             ResolveInfo r = shareTargets.get(i);
             ResolveInfo thisR = r;
             if (!seenPackages.contains(thisR.activityInfo.packageName)) {
+                seenPackages.add(thisR.activityInfo.packageName);
                 filteredTargets.add(thisR);
             }
         }
