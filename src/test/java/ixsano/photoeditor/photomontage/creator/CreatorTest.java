@@ -83,6 +83,17 @@ public class CreatorTest {
         grid.getChildAt(position).findViewById(R.id.viewclikers).performClick();
     }
 
+    /** Picks the gallery's first picture in the creator and waits until it is placed. */
+    static ImageView placePhoto(ProfileCreaterActivity creator) {
+        creator.findViewById(R.id.img_gallery).performClick();
+        ProfilePhotoSelectionActivity picker = AppRun.follow(creator, ProfilePhotoSelectionActivity.class);
+        tapPicture(picker, 0);
+        returnTo(creator, picker);
+        ImageView photo = creator.findViewById(R.id.mask_img_1);
+        AppRun.passUntil(() -> photo.getDrawable() != null);
+        return photo;
+    }
+
     /** Hands the picker's result back to the creator that asked for it. */
     static void returnTo(ProfileCreaterActivity creator, ProfilePhotoSelectionActivity picker) {
         assertTrue(picker.isFinishing());
@@ -132,12 +143,7 @@ public class CreatorTest {
     public void photoPlacedMovedScaledSavedThenSharedOrDeleted() throws Exception {
         Gallery.add("DCIM/Camera", "me.png", Color.ORANGE);
         ProfileCreaterActivity creator = openCreator();
-        creator.findViewById(R.id.img_gallery).performClick();
-        ProfilePhotoSelectionActivity picker = AppRun.follow(creator, ProfilePhotoSelectionActivity.class);
-        tapPicture(picker, 0);
-        returnTo(creator, picker);
-        ImageView photo = creator.findViewById(R.id.mask_img_1);
-        AppRun.passUntil(() -> photo.getDrawable() != null);
+        ImageView photo = placePhoto(creator);
         RecyclerView strip = creator.findViewById(R.id.recyclerView);
         AppRun.passUntil(() -> strip.getChildCount() > 1);
         strip.getChildAt(1).performClick();
@@ -209,12 +215,7 @@ public class CreatorTest {
         folder.createNewFile();
         Gallery.add("DCIM/Camera", "me.png", Color.ORANGE);
         ProfileCreaterActivity creator = openCreator();
-        creator.findViewById(R.id.img_gallery).performClick();
-        ProfilePhotoSelectionActivity picker = AppRun.follow(creator, ProfilePhotoSelectionActivity.class);
-        tapPicture(picker, 0);
-        returnTo(creator, picker);
-        ImageView photo = creator.findViewById(R.id.mask_img_1);
-        AppRun.passUntil(() -> photo.getDrawable() != null);
+        placePhoto(creator);
         creator.findViewById(R.id.btnSave).performClick();
         AppRun.passUntil(() -> "Couldn't save photo, error".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(creator).getNextStartedActivity());
