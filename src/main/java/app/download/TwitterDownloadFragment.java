@@ -465,7 +465,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
             // A failed download shows its error and leaves the result card and the link as they
             // were.
             if (s != null) {
-                Toast.makeText(requireActivity(), s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(rootView.getContext().getApplicationContext(), s, Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -630,7 +630,7 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
             // As in SingleDownloadTask, a failed item's error is shown, and the card stays as it
             // was.
             if (s != null) {
-                Toast.makeText(requireActivity(), s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(rootView.getContext().getApplicationContext(), s, Toast.LENGTH_SHORT).show();
                 return;
             }
             try {

@@ -140,7 +140,7 @@ public class ActivityMyCreationFolder extends AppCompatActivity {
             ImageView imageView3 = (ImageView) inflate.findViewById(R.id.btn_Share);
             ImageView imageView4 = (ImageView) inflate.findViewById(R.id.btn_playimg);
             // The play badge is shown for everything that is not a still image
-            if (photoPaths.get(position).contains(".jpg") || photoPaths.get(position).contains(".png") || photoPaths.get(position).contains(".webp")  || photoPaths.get(position).contains(".php") || photoPaths.get(position).contains(".jpeg")) {
+            if (photoPaths.get(position).endsWith(".jpg") || photoPaths.get(position).endsWith(".png") || photoPaths.get(position).endsWith(".webp") || photoPaths.get(position).endsWith(".jpeg")) {
                 imageView4.setVisibility(View.GONE);
             } else {
                 imageView4.setVisibility(View.VISIBLE);

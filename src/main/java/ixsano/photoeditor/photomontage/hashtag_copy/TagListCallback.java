@@ -2,6 +2,8 @@ package ixsano.photoeditor.photomontage.hashtag_copy;
 
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,16 +41,19 @@ public final class TagListCallback implements Callback<Hashtag_Model> {
             // Anything else leaves the previous categories, stops the indicator and says so.
             if (apiResponse.code() == 200 && apiResponse.body() != null && ((Hashtag_Model) apiResponse.body()).isStatus()) {
                 int i = 0;
-                if (Activity_Home_Tag.tagCategories.size() > 0) {
-                    Activity_Home_Tag.tagCategories.clear();
-                }
+                ArrayList<Hashtag_Model.Data> categories = new ArrayList<>();
                 while (i < apiResponse.body().getData().size()) {
                     // Categories with no hashtags are dropped, so they never appear as tiles.
                     if (((Hashtag_Model.Data) apiResponse.body().getData().get(i)).getHashtag().size() > 0) {
-                        Activity_Home_Tag.tagCategories.add((Hashtag_Model.Data) apiResponse.body().getData().get(i));
+                        categories.add((Hashtag_Model.Data) apiResponse.body().getData().get(i));
                     }
                     i++;
                 }
+                // The shared list is replaced only once the whole body has been read.
+                if (Activity_Home_Tag.tagCategories.size() > 0) {
+                    Activity_Home_Tag.tagCategories.clear();
+                }
+                Activity_Home_Tag.tagCategories.addAll(categories);
                 Activity_Home_Tag activity_Home_Tag = this.activity;
                 activity_Home_Tag.adapter = new HashtagAdapter(activity_Home_Tag, Activity_Home_Tag.tagCategories, activity_Home_Tag);
                 ((RecyclerView) this.activity.findViewById(R.id.grid)).setAdapter(this.activity.adapter);
@@ -59,9 +64,10 @@ public final class TagListCallback implements Callback<Hashtag_Model> {
                 Toast.makeText(this.activity, "Something went wrong, please try again.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            // An exception while reading the body or binding the grid is logged, and the
-            // indicator stops.
+            // An exception while reading the body or binding the grid leaves the previous
+            // categories, stops the indicator and says so.
             this.activity.swipeRefreshLayout.setRefreshing(false);
+            Toast.makeText(this.activity, "Something went wrong, please try again.", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

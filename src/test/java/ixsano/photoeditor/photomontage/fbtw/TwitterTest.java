@@ -24,6 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,6 +85,40 @@ public class TwitterTest {
                 AppRun.idleUntil(() -> "Server returned HTTP 503 Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
                 assertEquals(link, ((EditText) screen.findViewById(R.id.et_text)).getText().toString());
                 assertEquals(View.GONE, FbRun.page(screen, TwitterDownloadFragment.class).resultLayout.getVisibility());
+            }
+        } finally {
+            TwitterServer.start();
+        }
+    }
+
+    @Test
+    public void aDownloadThatFailsAfterTheScreenTurnsStillSaysSo() throws Exception {
+        try {
+            // A video (one file), then a tweet of three photos; the media hosts hold their 503
+            // until the screen has turned.
+            for (String link : new String[]{"https://twitter.com/natgeo_stub/status/1600000000000000001",
+                    "https://twitter.com/natgeo_stub/status/1600000000000000005"}) {
+                ActivityTwitter screen = FbRun.open(R.id.btn_twitter, ActivityTwitter.class);
+                CountDownLatch asked = new CountDownLatch(1);
+                CountDownLatch turned = new CountDownLatch(1);
+                for (String host : new String[]{"video.twimg.com", "pbs.twimg.com"}) {
+                    StandInServer.register(host, exchange -> {
+                        asked.countDown();
+                        try {
+                            turned.await(10, TimeUnit.SECONDS);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        StandInServer.send(exchange, 503, "text/plain", "down");
+                    });
+                }
+                ShadowToast.reset();
+                fetch(screen, link);
+                AppRun.idleUntil(() -> asked.getCount() == 0);
+                screen.recreate();
+                AppRun.idleUntil(screen::isDestroyed);
+                turned.countDown();
+                AppRun.idleUntil(() -> "Server returned HTTP 503 Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
             }
         } finally {
             TwitterServer.start();
