@@ -64,8 +64,8 @@ public final class TagListCallback implements Callback<Hashtag_Model> {
                 Toast.makeText(this.activity, "Something went wrong, please try again.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            // An exception while reading the body or binding the grid leaves the previous
-            // categories, stops the indicator and says so.
+            // An exception while reading the body (which leaves the previous categories) or
+            // binding the grid stops the indicator and says so.
             this.activity.swipeRefreshLayout.setRefreshing(false);
             Toast.makeText(this.activity, "Something went wrong, please try again.", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
