@@ -72,7 +72,6 @@ import com.google.gson.JsonParseException;
 import utils.FileUtils;
 
 import ixsano.photoeditor.photomontage.R;
-import ixsano.photoeditor.photomontage.model.DisplayResourceModel;
 import ixsano.photoeditor.photomontage.model.EdgeModel;
 import ixsano.photoeditor.photomontage.model.EdgeSliderModel;
 import ixsano.photoeditor.photomontage.model.InstagramResponseModel;
@@ -874,7 +873,7 @@ public class InstagramFragment extends Fragment {
                     loadingAnimation.setVisibility(8);
                     // The profile layout yields one photo, profile_url, which is always queued,
                     // even if the file already exists.
-                    InstagramResponseModel instagramResponseModel = (InstagramResponseModel) new Gson().fromJson(jsonValue.toString(), new InstagramResponseType().getType());
+                    InstagramResponseModel instagramResponseModel = new Gson().fromJson(jsonValue.toString(), new InstagramResponseType().getType());
                     if (instagramResponseModel != null && instagramResponseModel.getGraphql() != null && instagramResponseModel.getGraphql().getUser_media() != null) {
                         currentUrl = instagramResponseModel.getGraphql().getUser_media().getProfile_url();
                         PathModel pathModel = new PathModel();
@@ -922,16 +921,16 @@ public class InstagramFragment extends Fragment {
                 try {
                     // If the graphql or shortcode_media fields are missing, a NullPointerException
                     // is thrown here and the catch below tries the story layout.
-                    InstagramResponseModel instagramResponseModel2 = (InstagramResponseModel) new Gson().fromJson(jsonValue.toString(), new InstagramShortcodeType().getType());
+                    InstagramResponseModel instagramResponseModel2 = new Gson().fromJson(jsonValue.toString(), new InstagramShortcodeType().getType());
                     EdgeSliderModel edge_sidecar_to_children = instagramResponseModel2.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                     Toast toast;
                     // A sidecar is a multi-item post. Every child is checked, but only files not
                     // yet in downloadDir are queued.
                     if (edge_sidecar_to_children != null) {
-                        List edges = edge_sidecar_to_children.getEdges();
+                        List<EdgeModel> edges = edge_sidecar_to_children.getEdges();
                         for (int i = 0; i < edges.size(); i++) {
-                            if (((EdgeModel) edges.get(i)).getNode().isIs_video()) {
-                                videoUrl = ((EdgeModel) edges.get(i)).getNode().getVideo_url();
+                            if (edges.get(i).getNode().isIs_video()) {
+                                videoUrl = edges.get(i).getNode().getVideo_url();
                                 if (!new File(downloadDir, videoFileName(videoUrl)).exists()) {
                                     PathModel pathModel3 = new PathModel();
                                     pathModel3.setPath(videoUrl);
@@ -942,7 +941,7 @@ public class InstagramFragment extends Fragment {
                             } else {
                                 // For photos, the last display_resources entry is used. An empty
                                 // list would throw and fall through to the story parse.
-                                photoUrl = ((DisplayResourceModel) ((EdgeModel) edges.get(i)).getNode().getDisplay_resources().get(((EdgeModel) edges.get(i)).getNode().getDisplay_resources().size() - 1)).getSrc();
+                                photoUrl = edges.get(i).getNode().getDisplay_resources().get(edges.get(i).getNode().getDisplay_resources().size() - 1).getSrc();
                                 if (!new File(downloadDir, photoFileName(photoUrl)).exists()) {
                                     PathModel pathModel4 = new PathModel();
                                     pathModel4.setPath(photoUrl);
@@ -1017,7 +1016,7 @@ public class InstagramFragment extends Fragment {
                                 InstagramFragment.this.mediaList.add(pathModel5);
                             }
                         } else {
-                            photoUrl = ((DisplayResourceModel) instagramResponseModel2.getGraphql().getShortcode_media().getDisplay_resources().get(instagramResponseModel2.getGraphql().getShortcode_media().getDisplay_resources().size() - 1)).getSrc();
+                            photoUrl = instagramResponseModel2.getGraphql().getShortcode_media().getDisplay_resources().get(instagramResponseModel2.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
                             if (!new File(downloadDir, photoFileName(photoUrl)).exists()) {
                                 PathModel pathModel7 = new PathModel();
                                 pathModel7.setPath(photoUrl);
@@ -1081,12 +1080,12 @@ public class InstagramFragment extends Fragment {
                     try {
                         // Story items may each carry a carousel, a video or an image. In each case
                         // the first version or candidate (index 0) is queued.
-                        StoryJsonModel storyJsonModel = (StoryJsonModel) new Gson().fromJson(jsonValue.toString(), new StoryJsonType().getType());
+                        StoryJsonModel storyJsonModel = new Gson().fromJson(jsonValue.toString(), new StoryJsonType().getType());
                         for (int i2 = 0; i2 < storyJsonModel.getItems().size(); i2++) {
-                            if (((StoryJsonModel.Items) storyJsonModel.getItems().get(i2)).getCarousel_media() != null) {
-                                for (int i3 = 0; i3 < ((StoryJsonModel.Items) storyJsonModel.getItems().get(i2)).getCarousel_media().size(); i3++) {
-                                    if (((StoryJsonModel.Items.Carousel_media) ((StoryJsonModel.Items) storyJsonModel.getItems().get(i2)).getCarousel_media().get(i3)).getVideo_versions() != null) {
-                                        StoryJsonModel.Items.Carousel_media.VideoVersion videoVersion = (StoryJsonModel.Items.Carousel_media.VideoVersion) ((StoryJsonModel.Items.Carousel_media) ((StoryJsonModel.Items) storyJsonModel.getItems().get(i2)).getCarousel_media().get(i3)).getVideo_versions().get(0);
+                            if (storyJsonModel.getItems().get(i2).getCarousel_media() != null) {
+                                for (int i3 = 0; i3 < storyJsonModel.getItems().get(i2).getCarousel_media().size(); i3++) {
+                                    if (storyJsonModel.getItems().get(i2).getCarousel_media().get(i3).getVideo_versions() != null) {
+                                        StoryJsonModel.Items.Carousel_media.VideoVersion videoVersion = storyJsonModel.getItems().get(i2).getCarousel_media().get(i3).getVideo_versions().get(0);
                                         videoUrl = videoVersion.getUrl();
                                         if (!new File(downloadDir, videoFileName(videoUrl)).exists()) {
                                             PathModel pathModel8 = new PathModel();
@@ -1096,7 +1095,7 @@ public class InstagramFragment extends Fragment {
                                             InstagramFragment.this.mediaList.add(pathModel8);
                                         }
                                     } else {
-                                        StoryJsonModel.Items.Carousel_media.ImageVersionMulti.Candidates2 candidate = (StoryJsonModel.Items.Carousel_media.ImageVersionMulti.Candidates2) ((StoryJsonModel.Items.Carousel_media) ((StoryJsonModel.Items) storyJsonModel.getItems().get(i2)).getCarousel_media().get(i3)).getImage_versions2().getCandidates().get(0);
+                                        StoryJsonModel.Items.Carousel_media.ImageVersionMulti.Candidates2 candidate = storyJsonModel.getItems().get(i2).getCarousel_media().get(i3).getImage_versions2().getCandidates().get(0);
                                         photoUrl = candidate.getUrl();
                                         if (!new File(downloadDir, photoFileName(photoUrl)).exists()) {
                                             PathModel pathModel9 = new PathModel();
@@ -1107,8 +1106,8 @@ public class InstagramFragment extends Fragment {
                                         }
                                     }
                                 }
-                            } else if (((StoryJsonModel.Items) storyJsonModel.getItems().get(i2)).getVideo_versions() != null) {
-                                InstagramFragment.this.videoUrl = ((StoryJsonModel.Items.Videos) ((StoryJsonModel.Items) storyJsonModel.getItems().get(i2)).getVideo_versions().get(0)).getUrl();
+                            } else if (storyJsonModel.getItems().get(i2).getVideo_versions() != null) {
+                                InstagramFragment.this.videoUrl = storyJsonModel.getItems().get(i2).getVideo_versions().get(0).getUrl();
                                 if (!new File(InstagramFragment.this.downloadDir, videoFileName(videoUrl)).exists()) {
                                     PathModel pathModel10 = new PathModel();
                                     pathModel10.setPath(InstagramFragment.this.videoUrl);
@@ -1117,7 +1116,7 @@ public class InstagramFragment extends Fragment {
                                     InstagramFragment.this.mediaList.add(pathModel10);
                                 }
                             } else {
-                                InstagramFragment.this.photoUrl = ((StoryJsonModel.Items.ImageVersion2.Candidates) ((StoryJsonModel.Items) storyJsonModel.getItems().get(i2)).getImage_versions2().getCandidates().get(0)).getUrl();
+                                InstagramFragment.this.photoUrl = storyJsonModel.getItems().get(i2).getImage_versions2().getCandidates().get(0).getUrl();
                                 if (!new File(InstagramFragment.this.downloadDir, photoFileName(photoUrl)).exists()) {
                                     PathModel pathModel11 = new PathModel();
                                     pathModel11.setPath(InstagramFragment.this.photoUrl);
@@ -1193,8 +1192,8 @@ public class InstagramFragment extends Fragment {
             try {
                 ArrayList<ModelInsta_Tray> arrayList = new ArrayList<>();
                 for (int i = 0; i < modelInsta_Story.getTray().size(); i++) {
-                    if (((ModelInsta_Tray) modelInsta_Story.getTray().get(i)).getUser() != null) {
-                        arrayList.add((ModelInsta_Tray) modelInsta_Story.getTray().get(i));
+                    if (modelInsta_Story.getTray().get(i).getUser() != null) {
+                        arrayList.add(modelInsta_Story.getTray().get(i));
                     }
                 }
                 userList.setVisibility(0);

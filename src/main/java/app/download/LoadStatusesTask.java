@@ -15,11 +15,11 @@ import ixsano.photoeditor.photomontage.model.ModelWpStatus;
 // Builds the saved-status list off the main thread and shows it in the grid.
 public final class LoadStatusesTask extends AsyncTask {
 
-    public final WhatsAppStatusFragment fragment;
+    public final WhatsAppSavedFragment fragment;
     public final File[] files;
     public final String[] names;
 
-    public LoadStatusesTask(WhatsAppStatusFragment fragment, File[] files, String[] names) {
+    public LoadStatusesTask(WhatsAppSavedFragment fragment, File[] files, String[] names) {
         this.fragment = fragment;
         this.files = files;
         this.names = names;
@@ -42,9 +42,9 @@ public final class LoadStatusesTask extends AsyncTask {
 
     @Override
     public final void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         try {
-            WhatsAppStatusFragment fragment = this.fragment;
+            WhatsAppSavedFragment fragment = this.fragment;
             // Nothing is shown if the view has not been created.
             if (fragment.recyclerView != null) {
                 if (fragment.statuses.size() == 0) {
@@ -57,11 +57,9 @@ public final class LoadStatusesTask extends AsyncTask {
                     // A new adapter and layout manager are attached on every load.
                     fragment.recyclerView.setAdapter(adapter);
                     fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2));
-                    // 8 is View.GONE.
-                    fragment.noDataView.setVisibility(8);
-                    WhatsAppStatusFragment owner = fragment;
+                    fragment.noDataView.setVisibility(View.GONE);
                     // The observer shows the empty view again once removals leave no statuses.
-                    adapter.registerAdapterDataObserver(new EmptyStateObserver(owner));
+                    adapter.registerAdapterDataObserver(new EmptyStateObserver(fragment));
                 }
             }
         } catch (Exception e) {

@@ -3,9 +3,9 @@ package app.download;
 // Watches the WhatsApp status folder and reloads the list when a file is moved into it.
 public final class StatusFolderObserver extends android.os.FileObserver {
 
-    public final WhatsAppStatusFragment2 owner;
+    public final WhatsAppStatusListFragment owner;
 
-    public StatusFolderObserver(WhatsAppStatusFragment2 owner) {
+    public StatusFolderObserver(WhatsAppStatusListFragment owner) {
         // Events arrive on the observer's own thread, and only after startWatching is called.
         super(android.os.Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/");
         this.owner = owner;

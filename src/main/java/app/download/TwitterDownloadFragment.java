@@ -53,7 +53,6 @@ import app.listeners.OpenFileClickListener2;
 import utils.FileUtils;
 import app.listeners.DialogDismissListener;
 import com.twitter.sdk.android.core.models.Tweet;
-import com.twitter.sdk.android.core.models.VideoInfo;
 
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.model.DownloaderModel;
@@ -198,34 +197,34 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
             public void success(Result<Tweet> result) {
                 // Items left from an earlier tweet (one already on disk stays queued) must not be downloaded in its place.
                 mediaItems.clear();
-                // Neither e nor d.c present means the response has nothing this screen can
-                // download.
-                if (((Tweet) result.data).extendedEntities == null && ((Tweet) result.data).entities.media == null) {
+                // Neither extended entities nor entity media means the response has nothing this
+                // screen can download.
+                if (result.data.extendedEntities == null && result.data.entities.media == null) {
                     loadingAnimation.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     showMessageDialog("Something went wrong with this URL.");
-                } else if (((Tweet) result.data).extendedEntities != null) {
-                    // An e with an empty list is reported as unsupported, not as a network error.
-                    if (((Tweet) result.data).extendedEntities.media.size() <= 0) {
+                } else if (result.data.extendedEntities != null) {
+                    // Extended entities with an empty list are reported as unsupported, not as a network error.
+                    if (result.data.extendedEntities.media.size() <= 0) {
                         loadingAnimation.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
                         showMessageDialog(rootView.getContext().getString(R.string.not_supported));
 
-                    } else if (((Tweet) result.data).extendedEntities.media.get(0).type.equals("video") || ((Tweet) result.data).extendedEntities.media.get(0).type.equals("animated_gif")) {
+                    } else if (result.data.extendedEntities.media.get(0).type.equals("video") || result.data.extendedEntities.media.get(0).type.equals("animated_gif")) {
                         // Only the ".m3u8" branch uses this name. The ".mp4" branch names the file
                         // from its URL.
                         String fileName1 = fileName + ".mp4";
                         // The first variant decides the path. An ".mp4" URL is saved under a name
                         // taken from the URL, while ".m3u8" uses the second variant and the
                         // fileName argument plus ".mp4".
-                        String mediaUrl = ((VideoInfo.Variant) ((Tweet) result.data).extendedEntities.media.get(0).videoInfo.variants.get(0)).url;
+                        String mediaUrl = result.data.extendedEntities.media.get(0).videoInfo.variants.get(0).url;
 
                         if (mediaUrl.contains("video")) {
 
                             if (mediaUrl.contains(".mp4")) {
                                 try {
-                                    if (((Tweet) result.data).extendedEntities.media.get(0).videoInfo.variants.get(0) != null) {
-                                        String mUrl = ((VideoInfo.Variant) ((Tweet) result.data).extendedEntities.media.get(0).videoInfo.variants.get(0)).url;
+                                    if (result.data.extendedEntities.media.get(0).videoInfo.variants.get(0) != null) {
+                                        String mUrl = result.data.extendedEntities.media.get(0).videoInfo.variants.get(0).url;
                                         DownloaderModel downloaderModel = new DownloaderModel();
                                         downloaderModel.setPath(mUrl);
                                         downloaderModel.setName(UrlUtils.cleanFileName(UrlUtils.getFileName(mUrl)));
@@ -251,8 +250,8 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
                                     loadingAnimation.setVisibility(View.GONE);
                                 }
                             } else if (mediaUrl.contains(".m3u8")) {
-                                if (((Tweet) result.data).extendedEntities.media.get(0).videoInfo.variants.get(1) != null) {
-                                    String mUrl = ((VideoInfo.Variant) ((Tweet) result.data).extendedEntities.media.get(0).videoInfo.variants.get(1)).url;
+                                if (result.data.extendedEntities.media.get(0).videoInfo.variants.get(1) != null) {
+                                    String mUrl = result.data.extendedEntities.media.get(0).videoInfo.variants.get(1).url;
                                     DownloaderModel downloaderModel = new DownloaderModel();
                                     downloaderModel.setPath(mUrl);
                                     downloaderModel.setName(fileName1);
@@ -266,14 +265,14 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
 
 
                         }
-                    } else if (((Tweet) result.data).extendedEntities.media.get(0).type.equals("photo")) {
+                    } else if (result.data.extendedEntities.media.get(0).type.equals("photo")) {
                         String downloadUrl = null;
-                        // Every item with a non-null A is queued. downloadUrl ends as the last
+                        // Every item with a non-null mediaUrlHttps is queued. downloadUrl ends as the last
                         // such URL, and only that file is checked for existence below.
-                        for (int i = 0; ((Tweet) result.data).extendedEntities.media.size() > i; i++) {
+                        for (int i = 0; result.data.extendedEntities.media.size() > i; i++) {
                             try {
-                                if (((Tweet) result.data).extendedEntities.media.get(i).mediaUrlHttps != null) {
-                                    downloadUrl = ((Tweet) result.data).extendedEntities.media.get(i).mediaUrlHttps;
+                                if (result.data.extendedEntities.media.get(i).mediaUrlHttps != null) {
+                                    downloadUrl = result.data.extendedEntities.media.get(i).mediaUrlHttps;
                                     DownloaderModel downloaderModel = new DownloaderModel();
                                     downloaderModel.setPath(downloadUrl);
                                     downloaderModel.setName(UrlUtils.getFileName(downloadUrl));

@@ -14,14 +14,14 @@ import ixsano.photoeditor.photomontage.activity.ActivityWhatsappImageView;
 import ixsano.photoeditor.photomontage.dp_download.activities.ProfileImageActivity;
 import ixsano.photoeditor.photomontage.dpcreater.ProfilePhotoSelectionActivity;
 
-import app.download.WhatsAppStatusFragment2;
+import app.download.WhatsAppStatusListFragment;
 import app.photoselect.ImageData;
 import ui.listeners.PermissionRationaleShower;
 import ui.listeners.PhotoDownloader;
 
 /**
  * The mode selects unrelated actions. Modes 0, 1 and 4 go back, 2 toggles video playback, 3
- * requests storage permission, and any other value asks WhatsAppStatusFragment2 for folder
+ * requests storage permission, and any other value asks WhatsAppStatusListFragment for folder
  * permission.
  */
 public final class BackButtonClickListener implements View.OnClickListener {
@@ -85,7 +85,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                 profilePhotoSelectionActivity.onBackPressed();
                 return;
             default:
-                WhatsAppStatusFragment2.requestStatusFolderPermission((WhatsAppStatusFragment2) target);
+                WhatsAppStatusListFragment.requestStatusFolderPermission((WhatsAppStatusListFragment) target);
                 return;
         }
     }

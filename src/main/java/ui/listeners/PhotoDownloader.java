@@ -2,7 +2,7 @@ package ui.listeners;
 
 import android.os.Environment;
 
-import app.download2.ImageDownloadTask;
+import app.download.ImageDownloadTask;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

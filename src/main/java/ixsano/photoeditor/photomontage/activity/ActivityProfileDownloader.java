@@ -24,7 +24,7 @@ import app.listeners.MultiActionClickListener3;
 import app.listeners.PasteClickListener;
 import app.listeners.SearchKeyListener;
 
-import app.download2.SecurityUtils;
+import app.download.SecurityUtils;
 
 /**
  * Takes a pasted link, keeps the part after a decoded marker, and opens ProfileLoadingActivity

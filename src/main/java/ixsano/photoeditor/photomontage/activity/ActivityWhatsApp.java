@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import actions.OpenWhatsAppClickListener;
 
-import app.download.WhatsAppStatusFragment;
-import app.download.WhatsAppStatusFragment2;
+import app.download.WhatsAppSavedFragment;
+import app.download.WhatsAppStatusListFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,7 +29,7 @@ import app.listeners.TabSelectedListener;
 import ixsano.photoeditor.photomontage.R;
 
 /**
- * This screen has two pages. WhatsAppStatusFragment2 is page 0 and WhatsAppStatusFragment is page
+ * This screen has two pages. WhatsAppStatusListFragment is page 0 and WhatsAppSavedFragment is page
  * 1. Back returns to page 0 before the activity closes.
  */
 public class ActivityWhatsApp extends AppCompatActivity {
@@ -48,13 +48,13 @@ public class ActivityWhatsApp extends AppCompatActivity {
         final ViewPager viewpager = findViewById(R.id.wpviewpager);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
-        WhatsAppStatusFragment2 imagesFragment = new WhatsAppStatusFragment2();
+        WhatsAppStatusListFragment imagesFragment = new WhatsAppStatusListFragment();
         String imagesTitle = getResources().getString(R.string.images);
         // Fragments and titles are added in pairs, so index i in one list always matches index i
         // in the other.
         pagerAdapter.fragments.add(imagesFragment);
         pagerAdapter.titles.add(imagesTitle);
-        WhatsAppStatusFragment savedFragment = new WhatsAppStatusFragment();
+        WhatsAppSavedFragment savedFragment = new WhatsAppSavedFragment();
         String savedTitle = getResources().getString(R.string.Saved);
         pagerAdapter.fragments.add(savedFragment);
         pagerAdapter.titles.add(savedTitle);

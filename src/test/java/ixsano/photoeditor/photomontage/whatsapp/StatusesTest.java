@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.FileObserver;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import app.download.WhatsAppStatusFragment2;
+import app.download.WhatsAppStatusListFragment;
 import app.welberio.WhatsAppStatusAdapter;
 import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.activity.ActivityVideoDownloader;
@@ -67,7 +67,7 @@ public class StatusesTest {
 
     /** The platform's watcher reports a file moved into the status folder, from its own thread. */
     private static void movedIn(ActivityWhatsApp whatsApp, String name) throws Exception {
-        FileObserver watcher = ((WhatsAppStatusFragment2) whatsApp.pagerAdapter.getItem(0)).statusObserver;
+        FileObserver watcher = ((WhatsAppStatusListFragment) whatsApp.pagerAdapter.getItem(0)).statusObserver;
         Thread thread = new Thread(() -> watcher.onEvent(FileObserver.MOVED_TO, name));
         thread.start();
         thread.join();

@@ -13,7 +13,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import app.download2.SecurityUtils;
+import app.download.SecurityUtils;
 
 import app.listeners.BackButtonClickListener;
 import app.listeners.ImageActionClickListener;

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import adapters.UserSearchAdapter;
 
-import app.download2.SecurityUtils;
+import app.download.SecurityUtils;
 
 import app.listeners.DialogOrLoginClickListener;
 import app.listeners.InstallResultCallback;

@@ -48,7 +48,7 @@ import utils.FileUtils;
  * Lists status media. On Android 11 and above it reads through a document-tree grant saved in
  * "whatsapp_pref" under "whatsapp". Below that it lists the folder directly with File.
  */
-public class WhatsAppStatusFragment2 extends Fragment {
+public class WhatsAppStatusListFragment extends Fragment {
 
     public Context context;
     public ArrayList<ModelWpStatus> statuses;
@@ -63,7 +63,7 @@ public class WhatsAppStatusFragment2 extends Fragment {
     public String statusUri;
     public FileObserver statusObserver;
 
-    public WhatsAppStatusFragment2() {
+    public WhatsAppStatusListFragment() {
         // Starts empty, so loadStatuses and the adapter never get a null list.
         statuses = new ArrayList<>();
     }
@@ -126,7 +126,7 @@ public class WhatsAppStatusFragment2 extends Fragment {
                                         }
                                     }
                                     if (!listed) {
-                                        new Handler(Looper.getMainLooper()).post(WhatsAppStatusFragment2.this::loadStatuses);
+                                        new Handler(Looper.getMainLooper()).post(WhatsAppStatusListFragment.this::loadStatuses);
                                     }
                                 }
                             }
@@ -235,7 +235,7 @@ public class WhatsAppStatusFragment2 extends Fragment {
      * Opens the system folder picker preselected on the statuses folder. The result comes back to
      * onActivityResult with code 1011.
      */
-    public static void requestStatusFolderPermission(WhatsAppStatusFragment2 statusFragment) {
+    public static void requestStatusFolderPermission(WhatsAppStatusListFragment statusFragment) {
         StorageManager storageManager = (StorageManager) statusFragment.requireActivity().getSystemService(Context.STORAGE_SERVICE);
         String FolderPath = Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
         // The newer Android/media location is used when it exists, otherwise the older top-level
@@ -305,7 +305,7 @@ public class WhatsAppStatusFragment2 extends Fragment {
                             Uri uri = Uri.parse(statusUri);
                             // Replaces the list with the tree query result, which is already
                             // sorted newest first. On error the list stays cleared.
-                            statuses = queryStatuses(WhatsAppStatusFragment2.this, DocumentsContract.buildDocumentUriUsingTree(uri,
+                            statuses = queryStatuses(WhatsAppStatusListFragment.this, DocumentsContract.buildDocumentUriUsingTree(uri,
                                     DocumentsContract.getTreeDocumentId(uri)));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -382,7 +382,7 @@ public class WhatsAppStatusFragment2 extends Fragment {
      * Lists the children of tree directory Dir through the documents provider and returns them
      * sorted newest first. It calls requireActivity, so the fragment must be attached.
      */
-    public static ArrayList queryStatuses(WhatsAppStatusFragment2 statusFragment, Uri Dir) {
+    public static ArrayList queryStatuses(WhatsAppStatusListFragment statusFragment, Uri Dir) {
         ArrayList arrayList = new ArrayList();
         Uri buildChildDocumentsUriUsingTree = DocumentsContract.buildChildDocumentsUriUsingTree(Dir, DocumentsContract.getDocumentId(Dir));
         // Column order matters here: index 0 is the document id, and index 2 is the modification

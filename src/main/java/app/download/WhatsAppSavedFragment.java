@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import ixsano.photoeditor.photomontage.model.ModelWpStatus;
 
-public class WhatsAppStatusFragment extends Fragment {
+public class WhatsAppSavedFragment extends Fragment {
 
     public ArrayList<ModelWpStatus> statuses;
     public RecyclerView recyclerView;
