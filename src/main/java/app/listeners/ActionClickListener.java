@@ -28,7 +28,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 ActivityMoreTool moreTool = (ActivityMoreTool) target;
-                int defaultIndex = ActivityMoreTool.DEFAULT_INDEX;
                 Objects.requireNonNull(moreTool);
                 // Both storage permissions are requested; results go to
                 // ToolScrollableTabsPermissionListener, errors to the error listener.

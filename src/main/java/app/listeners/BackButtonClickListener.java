@@ -41,12 +41,10 @@ public final class BackButtonClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ActivityImgSlider activityImgSlider = (ActivityImgSlider) target;
-                int i = ActivityImgSlider.DEFAULT_INDEX;
                 activityImgSlider.onBackPressed();
                 return;
             case 1:
                 ActivitySingleImage activitySingleImage = (ActivitySingleImage) target;
-                int i2 = ActivitySingleImage.DEFAULT_INDEX;
                 activitySingleImage.onBackPressed();
                 return;
             case 2:

@@ -42,7 +42,6 @@ public final class ClipboardPasteRunnable implements Runnable {
                 return;
             case 1:
                 ActivityProfileDownloader activityProfileDownloader = (ActivityProfileDownloader) target;
-                int i = ActivityProfileDownloader.DEFAULT_INDEX;
                 Objects.requireNonNull(activityProfileDownloader);
                 try {
                     // With an empty clipboard, query and the search field stay unchanged.

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import ixsano.photoeditor.photomontage.activity.ActivityMyCreationFolder;
-
 /**
  * A shared stateless instance. Any button using it only closes the dialog, whatever "which" is.
  */
@@ -15,7 +13,6 @@ public final class DismissDialogListener2 implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int i = ActivityMyCreationFolder.PhotoAdapter.DEFAULT_INDEX;
         dialog.dismiss();
     }
 }

@@ -37,7 +37,6 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
             case 0:
                 ActivityVideoPlayer activityVideoPlayer = (ActivityVideoPlayer) owner;
                 String str = (String) payload;
-                int i = ActivityVideoPlayer.DEFAULT_INDEX;
                 Objects.requireNonNull(activityVideoPlayer);
                 String str2 = "";
                 // This reads shared static state in FileUtils. With no pending file name, nothing

@@ -34,7 +34,7 @@ public final class FaceBookPermissionListener  implements MultiplePermissionsLis
             Intent intent = new Intent(activity, FaceBookActivity.class);
             // FLAG_ACTIVITY_REORDER_TO_FRONT brings a running instance forward instead of stacking
             // another.
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(intent);
         }
         // This is checked apart from the grant. Only a permanent denial shows the dialog.

@@ -3,8 +3,6 @@ package app.listeners;
 import java.io.File;
 import java.util.Comparator;
 
-import ixsano.photoeditor.photomontage.activity.ActivityMyCreationFolder;
-
 // Orders files newest first.
 public final class FileDateComparator implements Comparator {
     public static final FileDateComparator INSTANCE = new FileDateComparator();
@@ -17,7 +15,6 @@ public final class FileDateComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         File file1 = (File) o1;
         File file2 = (File) o2;
-        int index = ActivityMyCreationFolder.DEFAULT_INDEX;
         return Long.compare(file2.lastModified(), file1.lastModified());
     }
 }

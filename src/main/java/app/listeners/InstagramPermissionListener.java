@@ -34,7 +34,7 @@ public final class InstagramPermissionListener implements MultiplePermissionsLis
             Intent intent = new Intent(activity, ActivityInstagram.class);
             // FLAG_ACTIVITY_REORDER_TO_FRONT reuses a running instance instead of stacking a new
             // one.
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(intent);
         }
         // This is checked separately from the grant. Only a permanent denial shows the dialog.

@@ -3,8 +3,6 @@ package app.listeners;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import ixsano.photoeditor.photomontage.activity.ActivityMyCreationFolder;
-
 /**
  * A shared stateless callback. A finished media scan triggers no further work here.
  */
@@ -13,6 +11,5 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public void onScanCompleted(String str, Uri uri) {
-        int i = ActivityMyCreationFolder.PhotoAdapter.DEFAULT_INDEX;
     }
 }

@@ -33,7 +33,7 @@ public final class MoreToolPermissionListener implements MultiplePermissionsList
         if (report.areAllPermissionsGranted()) {
             Intent intent = new Intent(activity, ActivityMoreTool.class);
             // FLAG_ACTIVITY_REORDER_TO_FRONT brings an existing instance forward.
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(intent);
         }
         // Only a permanent denial triggers the dialog. A plain denial does nothing.

@@ -27,7 +27,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ActivityVideoDownloader downler = (ActivityVideoDownloader) this.owner;
                 // Asks for storage read and write; onSameThread delivers Dexter's callbacks on the
                 // calling thread.
-                Dexter.withContext(downler).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new VideoDownloaderPermissionListener2(downler)).withErrorListener(new PermissionErrorHandler(downler)).onSameThread().check();
+                Dexter.withContext(downler).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new TwitterPermissionListener(downler)).withErrorListener(new PermissionErrorHandler(downler)).onSameThread().check();
             }
             case 1 -> {
                 Activity_Main activity = (Activity_Main) this.owner;

@@ -65,8 +65,8 @@ public final class OpenFileClickListener2 implements View.OnClickListener {
                 extraValue = "wp";
               }
               intent.putExtra(extraKey, extraValue);
-              intent.addFlags(131072);
-              intent.addFlags(65536);
+              intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+              intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
               fragment.startActivity(intent);
             } else {
               // Shown when a path is set but the file no longer exists.

@@ -28,8 +28,8 @@ public final class OpenMediaClickListener implements View.OnClickListener {
 
       Intent intent = new Intent(adapter.context, ActivityVideoPlayer.class);
       intent.putExtra("path", adapter.mediaPaths.get(position));
-      intent.addFlags(131072);
-      intent.addFlags(65536);
+      intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
       adapter.context.startActivity(intent);
     } else if (adapter.mediaPaths.get(position).contains("mp3")) {
       if (adapter.mediaPaths.size() == 0) {

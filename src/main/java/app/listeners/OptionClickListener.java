@@ -32,7 +32,6 @@ public final class OptionClickListener implements View.OnClickListener {
       switch(this.type) {
       case 0:
          ActivityMoreTool moreTool = (ActivityMoreTool)this.target;
-         int defaultIndex = ActivityMoreTool.DEFAULT_INDEX;
          Objects.requireNonNull(moreTool);
          // Both storage permissions are requested; results go to ToolProfilePermissionListener,
          // errors to the error listener.

@@ -45,10 +45,9 @@ public final class RatingClickListener implements View.OnClickListener {
                 // Low ratings go to the feedback screen, higher ones to the store page
                 if (activity.selectedRating <= 3) {
                  i = new Intent(activity, ActivityAppFeedBack.class);
-                 i.addFlags(131072);
-                 // 131072 reorders an existing feedback screen to the front, and 65536 suppresses
-                 // the transition animation.
-                 i.addFlags(65536);
+                 i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                 // An existing feedback screen is reordered to the front, with no transition animation.
+                 i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
                 } else {
 
@@ -78,8 +77,8 @@ public final class RatingClickListener implements View.OnClickListener {
                 // more to the store.
                 if (activity2.backPressCount <= 3) {
                  i2 = new Intent(activity2, ActivityAppFeedBack.class);
-                 i2.addFlags(131072);
-                 i2.addFlags(65536);
+                 i2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                 i2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
                 } else {
 

@@ -37,7 +37,6 @@ public final class ShareClickListener implements View.OnClickListener {
       switch(this.type) {
       case 0:
          ActivityTwitter twitter = (ActivityTwitter)this.target;
-         int defaultIndex = ActivityTwitter.DEFAULT_INDEX;
          Objects.requireNonNull(twitter);
          // From API 30 a launch-intent lookup may return null for packages the app cannot see, so
          // a VIEW intent with an android-app URI is sent instead.
@@ -105,9 +104,8 @@ public final class ShareClickListener implements View.OnClickListener {
                   intent.putExtra("check", "wp");
                }
 
-               // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-               intent.addFlags(131072);
-               intent.addFlags(65536);
+               intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                fragment.startActivity(intent);
             } else {
                // The path is set but the file has since been removed.

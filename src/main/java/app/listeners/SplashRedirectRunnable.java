@@ -19,9 +19,8 @@ public final class SplashRedirectRunnable implements Runnable {
         SplashScreen splashScreen = this.activity;
         int i = SplashScreen.DEFAULT_VALUE;
         Objects.requireNonNull(splashScreen);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing
-        // Activity_Main is reused and the activities above it are cleared.
-        splashScreen.startActivity(new Intent(splashScreen, Activity_Main.class).addFlags(268435456).addFlags(67108864));
+        // An existing Activity_Main is reused and the activities above it are cleared.
+        splashScreen.startActivity(new Intent(splashScreen, Activity_Main.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         // Finishing the splash keeps Back from returning to it.
         splashScreen.finish();
     }

@@ -30,12 +30,10 @@ public final class ToolClickListener implements View.OnClickListener {
       switch(this.type) {
       case 0:
          ActivityMoreTool moreTool = (ActivityMoreTool)this.target;
-         int defaultIndex = ActivityMoreTool.DEFAULT_INDEX;
          moreTool.onBackPressed();
          break;
       case 1:
          ActivityTwitter twitter = (ActivityTwitter)this.target;
-         int twitterIndex = ActivityTwitter.DEFAULT_INDEX;
          twitter.onBackPressed();
          break;
       case 2:

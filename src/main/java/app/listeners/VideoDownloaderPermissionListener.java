@@ -34,7 +34,7 @@ public final class VideoDownloaderPermissionListener implements MultiplePermissi
             Intent intent = new Intent(activity, ActivityVideoDownloader.class);
             // This is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings back an existing instance
             // rather than adding another.
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(intent);
         }
         // A permanent denial gets the explanation dialog. A plain denial is silently ignored.

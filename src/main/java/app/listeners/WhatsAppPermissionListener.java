@@ -33,9 +33,8 @@ public final class WhatsAppPermissionListener implements MultiplePermissionsList
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             Intent intent = new Intent(activity, ActivityWhatsApp.class);
-            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so a running instance is brought forward
-            // instead of stacked again.
-            intent.addFlags(131072);
+            // A running instance is brought forward instead of stacked again.
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(intent);
         }
         // This is checked independently of the grant. A denial that is not permanent does nothing.

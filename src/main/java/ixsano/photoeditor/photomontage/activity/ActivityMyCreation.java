@@ -23,7 +23,7 @@ import ixsano.photoeditor.photomontage.R;
 import ixsano.photoeditor.photomontage.model.FolderItemModel;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.listeners.DeleteAlbumClickListener2;
+import app.listeners.DeleteAlbumPromptClickListener;
 import app.listeners.FolderItemClickListener;
 import app.listeners.RatingDialogClickListener;
 
@@ -119,7 +119,7 @@ public class ActivityMyCreation extends AppCompatActivity {
                 textView.setText(this.folders.get(i).getFoldername());
                 // A total of "12" displays as "(12 Items)".
                 textView2.setText("(" + this.folders.get(i).getTotalItem() + " Items)");
-                imageView2.setOnClickListener(new DeleteAlbumClickListener2(this, i));
+                imageView2.setOnClickListener(new DeleteAlbumPromptClickListener(this, i));
             }
             return inflate;
         }

@@ -13,7 +13,7 @@ import ixsano.photoeditor.photomontage.activity.ActivityMyCreation;
  * Click handler that asks for confirmation before deleting the album at the given position. The
  * deletion itself runs in the dialog's listener.
  */
-public final class DeleteAlbumClickListener2 implements View.OnClickListener {
+public final class DeleteAlbumPromptClickListener implements View.OnClickListener {
     public final ActivityMyCreation.FolderAdapter adapter;
     public final int position;
 
@@ -39,7 +39,7 @@ public final class DeleteAlbumClickListener2 implements View.OnClickListener {
         }
     }
 
-    public DeleteAlbumClickListener2(ActivityMyCreation.FolderAdapter adapter, int position) {
+    public DeleteAlbumPromptClickListener(ActivityMyCreation.FolderAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -12,10 +12,10 @@ import java.util.List;
 import ixsano.photoeditor.photomontage.activity.ActivityTwitter;
 import ixsano.photoeditor.photomontage.activity.ActivityVideoDownloader;
 
-public final class VideoDownloaderPermissionListener2 implements MultiplePermissionsListener {
+public final class TwitterPermissionListener implements MultiplePermissionsListener {
     public final ActivityVideoDownloader activity;
 
-    public VideoDownloaderPermissionListener2(ActivityVideoDownloader activityVideoDownloader) {
+    public TwitterPermissionListener(ActivityVideoDownloader activityVideoDownloader) {
         this.activity = activityVideoDownloader;
     }
 
@@ -31,9 +31,8 @@ public final class VideoDownloaderPermissionListener2 implements MultiplePermiss
         // denial reaches showPermissionDialog.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             Intent intent = new Intent(activity, ActivityTwitter.class);
-            // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing ActivityTwitter is
-            // brought forward instead of being stacked again.
-            intent.addFlags(131072);
+            // An existing ActivityTwitter is brought forward instead of being stacked again.
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(intent);
         }
         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
