@@ -39,14 +39,14 @@ public final class CreatorCallback implements Callback<ModelCreate> {
                 // Each id and index is appended only when absent, so repeated responses do not grow
                 // the lists with duplicates; a name goes with each new id, so names and ids line up.
                 for (int i = 0; i < apiresponse.body().getData().size(); i++) {
-                    if (!ApplicationClass.categoryIds.contains(String.valueOf(((ModelCreate.Data) apiresponse.body().getData().get(i)).getId()))) {
-                        ApplicationClass.categoryIds.add(String.valueOf(((ModelCreate.Data) apiresponse.body().getData().get(i)).getId()));
+                    if (!ApplicationClass.categoryIds.contains(String.valueOf(apiresponse.body().getData().get(i).getId()))) {
+                        ApplicationClass.categoryIds.add(String.valueOf(apiresponse.body().getData().get(i).getId()));
                     }
                     if (!ApplicationClass.categoryIndexes.contains(Integer.valueOf(i))) {
                         ApplicationClass.categoryIndexes.add(Integer.valueOf(i));
                     }
                     if (ApplicationClass.categoryNames.size() < ApplicationClass.categoryIds.size()) {
-                        ApplicationClass.categoryNames.add(((ModelCreate.Data) apiresponse.body().getData().get(i)).getCat_name());
+                        ApplicationClass.categoryNames.add(apiresponse.body().getData().get(i).getCat_name());
                     }
                     // tabIndexes only ever receives the single value 1.
                     if (!ApplicationClass.tabIndexes.contains(1)) {
@@ -56,14 +56,14 @@ public final class CreatorCallback implements Callback<ModelCreate> {
                     // One list per category. Each image's cat_id string maps to this same list
                     // object; for example, images with cat_id 5 put the whole list under key "5".
                     final ArrayList<CategoryImage> arraylist = new ArrayList<CategoryImage>();
-                    for (int j = 0; j < ((ModelCreate.Data) apiresponse.body().getData().get(i)).getImage().size(); j++) {
+                    for (int j = 0; j < apiresponse.body().getData().get(i).getImage().size(); j++) {
                         final CategoryImage image = new CategoryImage();
-                        java.lang.String category_id = String.valueOf(((ModelCreate.Data.Image) ((ModelCreate.Data) apiresponse.body().getData().get(i)).getImage().get(j)).getCat_id());
-                        image.categoryName = ((ModelCreate.Data) apiresponse.body().getData().get(i)).getCat_name();
+                        String category_id = String.valueOf(apiresponse.body().getData().get(i).getImage().get(j).getCat_id());
+                        image.categoryName = apiresponse.body().getData().get(i).getCat_name();
                         image.selected = false;
-                        image.imagePath = ((ModelCreate.Data.Image) ((ModelCreate.Data) apiresponse.body().getData().get(i)).getImage().get(j)).getPreview();
+                        image.imagePath = apiresponse.body().getData().get(i).getImage().get(j).getPreview();
                         arraylist.add(image);
-                        ApplicationClass.imagesByCategory.put(String.valueOf(((ModelCreate.Data.Image) ((ModelCreate.Data) apiresponse.body().getData().get(i)).getImage().get(j)).getCat_id()), arraylist);
+                        ApplicationClass.imagesByCategory.put(String.valueOf(apiresponse.body().getData().get(i).getImage().get(j).getCat_id()), arraylist);
                     }
                 }
                 try {

@@ -14,9 +14,9 @@ import category.CategoryData;
  */
 public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public final int pageCount;
-    public final ArrayList tabs;
+    public final ArrayList<CategoryData> tabs;
 
-    public TabPagerAdapter(FragmentManager fm, int pageCount, ArrayList tabs) {
+    public TabPagerAdapter(FragmentManager fm, int pageCount, ArrayList<CategoryData> tabs) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.pageCount = pageCount;
         this.tabs = tabs;
@@ -29,7 +29,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return ((CategoryData) tabs.get(position)).name;
+        return tabs.get(position).name;
     }
 
     @Override

@@ -31,14 +31,14 @@ public final class DeleteVideoListener implements DialogInterface.OnClickListene
         InstaDownloadAdapter instaDownloadAdapter = this.adapter;
         int i2 = this.position;
         View view = this.view;
-        // Any path containing ".mp4" counts as a video. -1 is Snackbar.LENGTH_SHORT. The message
+        // Any path containing ".mp4" counts as a video. The message
         // is shown before deleting, whatever the outcome.
-        if(((String) instaDownloadAdapter.paths.get(i2)).contains(".mp4")) {
-            Snackbar.make(view, instaDownloadAdapter.context.getString(R.string.video_delete), -1).show();
+        if(instaDownloadAdapter.paths.get(i2).contains(".mp4")) {
+            Snackbar.make(view, instaDownloadAdapter.context.getString(R.string.video_delete), Snackbar.LENGTH_SHORT).show();
         } else {
-            Snackbar.make(view, instaDownloadAdapter.context.getString(R.string.photo_delete), -1).show();
+            Snackbar.make(view, instaDownloadAdapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
         }
-        File file = new File((String) instaDownloadAdapter.paths.get(i2));
+        File file = new File(instaDownloadAdapter.paths.get(i2));
         if(file.exists()) {
             file.delete();
             // Rescanning the removed path lets the media index drop its entry.

@@ -3,8 +3,7 @@ package app.welberio;
 import android.content.DialogInterface;
 
 /**
- * this class use in DownloadListAdapter <br>
- * if user click No button this dialog was dismiss
+ * A dialog's No button: it only dismisses the dialog.
  */
 public final class DismissListener implements DialogInterface.OnClickListener {
     /**

@@ -36,8 +36,8 @@ public final class InstaDownloadAdapter extends RecyclerView.Adapter {
         public DownloadViewHolder(View view) {
             super(view);
             imageView = view.findViewById(R.id.imginsta);
-            // 1 is View.LAYER_TYPE_SOFTWARE, so this card draws without hardware acceleration.
-            view.findViewById(R.id.cv_insta).setLayerType(1, null);
+            // This card draws without hardware acceleration.
+            view.findViewById(R.id.cv_insta).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             deleteButton = view.findViewById(R.id.delete);
             shareButton = view.findViewById(R.id.btn_share);
             playButton = view.findViewById(R.id.play);
@@ -73,10 +73,10 @@ public final class InstaDownloadAdapter extends RecyclerView.Adapter {
         }
         requestBuilder.apply(requestOptions.centerCrop()).into(viewHolder.imageView);
         if(paths.get(i).contains(".mp4")) {
-            // The play button appears only for ".mp4" paths. 0 is View.VISIBLE and 8 is View.GONE.
-            viewHolder.playButton.setVisibility(0);
+            // The play button appears only for ".mp4" paths.
+            viewHolder.playButton.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.playButton.setVisibility(8);
+            viewHolder.playButton.setVisibility(View.GONE);
         }
         // Listeners are recreated on every bind so each holds the current position. They rely on a
         // full rebind after any removal.

@@ -30,10 +30,9 @@ public final class OpenStatusClickListener implements View.OnClickListener {
         intent.putExtra("pos", position);
         intent.putExtra("del", "abc");
         intent.putExtra("SAVED", false);
-        // 131072 and 65536 are Intent.FLAG_ACTIVITY_REORDER_TO_FRONT and
-        // FLAG_ACTIVITY_NO_ANIMATION. An existing viewer is brought forward without a transition.
-        intent.addFlags(131072);
-        intent.addFlags(65536);
+        // An existing viewer is brought forward without a transition.
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         adapter.context.startActivity(intent);
     }
 }

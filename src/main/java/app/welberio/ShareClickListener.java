@@ -36,10 +36,10 @@ public final class ShareClickListener implements View.OnClickListener {
             // Nothing is shared when the list is empty.
             if(instaDownloadAdapter.paths.size() != 0) {
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType(FileUtils.getMimeType((String) instaDownloadAdapter.paths.get(i)));
+                intent.setType(FileUtils.getMimeType(instaDownloadAdapter.paths.get(i)));
                 Context context = instaDownloadAdapter.context;
                 // The authority is the package name plus ".provider".
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName()+".provider", new File((String) instaDownloadAdapter.paths.get(i))));
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName()+".provider", new File(instaDownloadAdapter.paths.get(i))));
                 intent.putExtra("android.intent.extra.TEXT", instaDownloadAdapter.context.getString(R.string.share_app_message) + "\nhttps://play.google.com/store/apps/details?id=" + instaDownloadAdapter.context.getPackageName());
                 instaDownloadAdapter.context.startActivity(Intent.createChooser(intent, "Share Video!"));
             }

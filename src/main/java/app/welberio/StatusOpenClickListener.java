@@ -33,10 +33,10 @@ public final class StatusOpenClickListener implements View.OnClickListener {
             intent.putExtra("SAVED", true);
             intent.putExtra("pos", holder.getAdapterPosition());
             intent.putExtra("del", "del");
-            intent.addFlags(131072);
-            // The same 131072 and 65536 pair as in OpenStatusClickListener: reorder an existing
-            // viewer to the front, with no animation.
-            intent.addFlags(65536);
+            // The same flags as in OpenStatusClickListener: reorder an existing viewer to the
+            // front, with no animation.
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             holder.adapter.context.startActivity(intent);
         }
     }

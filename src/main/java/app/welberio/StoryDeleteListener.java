@@ -30,7 +30,7 @@ public final class StoryDeleteListener implements DialogInterface.OnClickListene
         Objects.requireNonNull(welbeRioAdapter);
         File file;
         // Media type 2 is saved as story_<id>.mp4 and anything else as story_<id>.png.
-        // StoryShareListener and StoryClickListener2 build the same names. A missing file is
+        // StoryShareListener and OpenStoryClickListener build the same names. A missing file is
         // skipped quietly.
         if(story.getMedia_type() == 2) {
             file = new File(welbeRioAdapter.downloadDir, "story_"+story.getId()+".mp4");

@@ -96,7 +96,7 @@ public final class WelbeRioAdapter extends RecyclerView.Adapter {
         welbeRioViewHolder.downloadButton.setOnClickListener(new DownloadStoryClickListener(this, instagramStoryModel, welbeRioViewHolder));
         welbeRioViewHolder.shareButton.setOnClickListener(new StoryShareListener(this, instagramStoryModel));
         welbeRioViewHolder.deleteButton.setOnClickListener(new DeleteStoryClickListener(this, instagramStoryModel, welbeRioViewHolder));
-        welbeRioViewHolder.itemView.setOnClickListener(new StoryClickListener2(this, instagramStoryModel));
+        welbeRioViewHolder.itemView.setOnClickListener(new OpenStoryClickListener(this, instagramStoryModel));
     }
 
     @Override

@@ -102,11 +102,10 @@ public final class WhatsAppSavedAdapter extends RecyclerView.Adapter {
         Glide.with(this.context).load(modelWpStatus.getFull_path()).apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).into(whatsAppViewHolder.imageView);
         // Without a known MIME type, anything that is not a JPG or PNG gets the play button
         if(TextUtils.isEmpty(this.mimeType = getMimeType(modelWpStatus.getFull_path()))?(!modelWpStatus.getFull_path().endsWith(".jpg")&&!modelWpStatus.getFull_path().endsWith(".png")):this.mimeType.contains("video")) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The suffix checks in the condition are
-            // case-sensitive.
-            whatsAppViewHolder.playButton.setVisibility(0);
+            // The suffix checks in the condition are case-sensitive.
+            whatsAppViewHolder.playButton.setVisibility(View.VISIBLE);
         } else {
-            whatsAppViewHolder.playButton.setVisibility(8);
+            whatsAppViewHolder.playButton.setVisibility(View.GONE);
         }
     }
 

@@ -11,20 +11,18 @@ import utils.FileUtils;
 
 import ixsano.photoeditor.photomontage.activity.ActivitySingleImage;
 import ixsano.photoeditor.photomontage.activity.ActivityVideoPlayer;
-import ixsano.photoeditor.photomontage.model.CandidateModel;
 import ixsano.photoeditor.photomontage.model.InstagramStoryModel;
-import ixsano.photoeditor.photomontage.model.InstagramVersionVideoModel;
 
 /**
  * Opens a story. A saved file is played or shown locally; otherwise the remote media is opened,
  * but only when online.
  */
-public final class StoryClickListener2 implements View.OnClickListener {
+public final class OpenStoryClickListener implements View.OnClickListener {
 
     public final WelbeRioAdapter adapter;
     public final InstagramStoryModel storyModel;
 
-    public StoryClickListener2(WelbeRioAdapter welbeRioAdapter, InstagramStoryModel story) {
+    public OpenStoryClickListener(WelbeRioAdapter welbeRioAdapter, InstagramStoryModel story) {
         this.adapter = welbeRioAdapter;
         this.storyModel = story;
     }
@@ -58,7 +56,7 @@ public final class StoryClickListener2 implements View.OnClickListener {
             FileUtils.pendingSource = "Insta";
             Intent intent2 = new Intent(welbeRioAdapter.context, ActivityVideoPlayer.class);
             // Uses the first video version; an empty list throws here.
-            intent2.putExtra("path", ((InstagramVersionVideoModel) story.getVideo_versions().get(0)).getUrl());
+            intent2.putExtra("path", story.getVideo_versions().get(0).getUrl());
             intent2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             welbeRioAdapter.context.startActivity(intent2);
@@ -77,7 +75,7 @@ public final class StoryClickListener2 implements View.OnClickListener {
             FileUtils.pendingFileName = "story_"+story.getId()+".png";
             Intent intent4 = new Intent(welbeRioAdapter.context, ActivitySingleImage.class);
             // Uses the first image candidate; an empty list throws here.
-            intent4.putExtra("path", ((CandidateModel) story.getImage_versions2().getCandidates().get(0)).getUrl());
+            intent4.putExtra("path", story.getImage_versions2().getCandidates().get(0).getUrl());
             intent4.putExtra("check", "insta");
             intent4.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent4.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
