@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import category.CategoryData;
 import category.CategoryImage;
 import ixsano.photoeditor.photomontage.ApplicationClass;
 import ixsano.photoeditor.photomontage.R;
@@ -42,7 +41,7 @@ public class CategoryFramesFragment extends Fragment {
         position = getArguments() != null ? getArguments().getInt(ARG_POSITION, 0) : 0;
         ArrayList<CategoryImage> images = new ArrayList<>();
         if (position < ApplicationClass.tabs.size()) {
-            images = ((CategoryData) ApplicationClass.tabs.get(position)).images;
+            images = ApplicationClass.tabs.get(position).images;
         }
         RecyclerView grid = view.findViewById(R.id.frames_grid);
         grid.setLayoutManager(new GridLayoutManager(getContext(), 3));
