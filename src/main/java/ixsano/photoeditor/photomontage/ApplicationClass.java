@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
+import category.CategoryData;
 import app.photoselect.ImageData;
 import ixsano.photoeditor.photomontage.activity.AppOpenManager;
 
@@ -32,7 +33,7 @@ public class ApplicationClass extends Application {
     public static ArrayList<String> categoryNames = new ArrayList<>();
     public static ArrayList<Integer> tabIndexes = new ArrayList<>();
     public static HashMap<String, ArrayList> imagesByCategory = new HashMap<>();
-    public static ArrayList tabs = new ArrayList();
+    public static ArrayList<CategoryData> tabs = new ArrayList<>();
     public static ArrayList allCategories = new ArrayList();
     public static ArrayList currentImages = new ArrayList();
     public static String selectedImageUrl;

@@ -19,8 +19,6 @@ import ixsano.photoeditor.photomontage.R;
  */
 public class ActivityMoreTool extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     /** The same "Need Permissions" dialog as the home screen's. */
     public static void showSettingsDialog(ActivityMoreTool activity) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);

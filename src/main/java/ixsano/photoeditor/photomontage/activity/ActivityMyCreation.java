@@ -113,8 +113,7 @@ public class ActivityMyCreation extends AppCompatActivity {
                 ImageView imageView2 = (ImageView) inflate.findViewById(R.id.btn_Delete);
                 TextView textView = (TextView) inflate.findViewById(R.id.albumTitle);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.totalImage);
-                // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
-                inflate.findViewById(R.id.cv_ads).setLayerType(1, null);
+                inflate.findViewById(R.id.cv_ads).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 ((RequestBuilder) Glide.with(this.activity).load(this.folders.get(i).getFolderImage()).placeholder(R.drawable.placeholder)).into(imageView);
                 textView.setText(this.folders.get(i).getFoldername());
                 // A total of "12" displays as "(12 Items)".

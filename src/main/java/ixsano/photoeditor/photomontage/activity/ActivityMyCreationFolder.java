@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
@@ -33,7 +34,6 @@ import app.listeners.ShareOrBackClickListener;
  * Shows the files of the subfolder named by the "Name" extra, ordered by FileDateComparator.
  */
 public class ActivityMyCreationFolder extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public PhotoAdapter photoAdapter;
     public String folderName;
 
@@ -79,8 +79,7 @@ public class ActivityMyCreationFolder extends AppCompatActivity {
 
     @Override
     public final void onStop() {
-        // Flag 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
     }
 
@@ -106,7 +105,6 @@ public class ActivityMyCreationFolder extends AppCompatActivity {
 
 
     public final class PhotoAdapter extends BaseAdapter {
-        public static final int DEFAULT_INDEX = 0;
         public final Activity activity;
         public final ArrayList<String> photoPaths;
 

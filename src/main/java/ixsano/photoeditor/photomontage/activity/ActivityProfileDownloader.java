@@ -35,7 +35,6 @@ public class ActivityProfileDownloader extends Activity {
     public ClipboardManager clipboard;
     public String query = "";
     public String url;
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -73,8 +72,7 @@ public class ActivityProfileDownloader extends Activity {
             isConnected = true;
         }
         if (!isConnected) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "Internet network is not connected! Please enable phone internet.", 1).show();
+            Toast.makeText(this, "Internet network is not connected! Please enable phone internet.", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -106,8 +104,7 @@ public class ActivityProfileDownloader extends Activity {
 
         try {
             Intent intent = new Intent(this, ProfileLoadingActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("search", this.url);
             startActivity(intent);
             // The field is cleared only after startActivity returns without throwing.

@@ -16,7 +16,6 @@ import app.listeners.MediaClickListener;
 import app.listeners.WhatsappClickListener;
 
 public class ActivitySingleImage extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public String imagePath = "";
     public ProgressDialog progressDialog;
 

@@ -30,7 +30,6 @@ import app.listeners.TwitterTabListener;
 import app.listeners.EmptyPageListener;
 
 public class ActivityTwitter extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public TabLayout tabLayout;
     public ViewPager viewPager;
 

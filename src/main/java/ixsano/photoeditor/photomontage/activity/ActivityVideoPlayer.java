@@ -49,8 +49,7 @@ public class ActivityVideoPlayer extends AppCompatActivity {
                 jcVideoPlayerStandard.thumbImageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(fileUri, 1));
                 jcVideoPlayerStandard.startVideo();
             } else {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, "Something Went Wrong", 0).show();
+                Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
             // The listener receives the path even when it is empty.
             findViewById(R.id.btn_instadown).setOnClickListener(new DownloadDialogClickListener(this, fileUri, 0));
@@ -83,7 +82,7 @@ public class ActivityVideoPlayer extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(ActivityVideoPlayer.this, "Download completed", 0).show();
+                Toast.makeText(ActivityVideoPlayer.this, "Download completed", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -95,7 +94,7 @@ public class ActivityVideoPlayer extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(ActivityVideoPlayer.this, "Download failed", 0).show();
+                Toast.makeText(ActivityVideoPlayer.this, "Download failed", Toast.LENGTH_SHORT).show();
             }
         });
     }

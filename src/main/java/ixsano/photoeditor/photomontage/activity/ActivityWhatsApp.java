@@ -75,7 +75,7 @@ public class ActivityWhatsApp extends AppCompatActivity {
         tabLayout.addTab(Download);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        tabLayout.setupWithViewPager((ViewPager) findViewById(R.id.wpviewpager));
+        tabLayout.setupWithViewPager(viewpager);
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab v = tabLayout.getTabAt(i);

@@ -335,16 +335,16 @@ public class ActivityWhatsappImageView extends AppCompatActivity {
     }
 
     /**
-     * This mirrors str into str2 under str's own name. A directory is recreated level by level.
+     * This mirrors source into targetDir under its own name. A directory is recreated level by level.
      * Any exception, including a null list() result, is printed and ends the rest of the copy.
      */
-    public void copyRecursive(String str, String str2) {
+    public void copyRecursive(String source, String targetDir) {
         try {
-            File file = new File(str);
-            File file2 = new File(str2, file.getName());
+            File file = new File(source);
+            File file2 = new File(targetDir, file.getName());
             if (file.isDirectory()) {
-                for (String str3 : file.list()) {
-                    copyRecursive(new File(file, str3).getPath(), file2.getPath());
+                for (String name : file.list()) {
+                    copyRecursive(new File(file, name).getPath(), file2.getPath());
                 }
                 return;
             }

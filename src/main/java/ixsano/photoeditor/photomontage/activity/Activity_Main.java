@@ -114,9 +114,8 @@ public class Activity_Main extends AppCompatActivity {
     }
 
     public void onUpdateDownloaded() {
-        // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action is used or it is
-        // dismissed.
-        Snackbar snackbar = Snackbar.make(findViewById(R.id.mainll), "New app is ready!", -2);
+        // The bar stays until its action is used or it is dismissed.
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.mainll), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("Install", new ImageActionClickListener(this, 1));
 
         int actionColor = ContextCompat.getColor(this, R.color.white);
@@ -126,15 +125,15 @@ public class Activity_Main extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 123 is handled. Result 0 (RESULT_CANCELED) means the user cancelled,
         // and -1 (RESULT_OK) means the update is running. Any other result counts as a failure and
         // starts a new check.
-        if (i2 == 123) {
-            if (i3 == 0) {
+        if (requestCode == 123) {
+            if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(getApplicationContext(), "Update cancel", Toast.LENGTH_LONG).show();
-            } else if (i3 != -1) {
+            } else if (resultCode != RESULT_OK) {
                 Toast.makeText(getApplicationContext(), "Update Failed!", Toast.LENGTH_LONG).show();
                 this.updateManager.getAppUpdateInfo().addOnSuccessListener(new ProfileResponseCallback(this));
             } else {

@@ -239,7 +239,7 @@ public class ProfileCreaterActivity extends AppCompatActivity {
             categoryNames.add(((CategoryData) ApplicationClass.allCategories.get(i)).name);
             extras.add(ApplicationClass.categoryIds.get(i));
         }
-        ArrayList groups = new ArrayList();
+        ArrayList<ImageGroup> groups = new ArrayList<>();
         int categoryIndex = 0;
         int groupId = 0;
         for (Object categoryName : categoryNames) {
@@ -270,9 +270,9 @@ public class ProfileCreaterActivity extends AppCompatActivity {
 
         ArrayList allItems = new ArrayList();
 
-        Iterator groupIterator = groups.iterator();
+        Iterator<ImageGroup> groupIterator = groups.iterator();
         while (groupIterator.hasNext()) {
-            allItems.addAll(((ImageGroup) groupIterator.next()).items);
+            allItems.addAll(groupIterator.next().items);
         }
         // The adapter's own list is cleared and refilled in place rather than replaced, in the
         // same order as the groups.
@@ -283,10 +283,10 @@ public class ProfileCreaterActivity extends AppCompatActivity {
         recyclerView.setAdapter(this.adapter);
 
         TabLayout CategoryTab = findViewById(R.id.tabLayout);
-        Iterator tabIterator = groups.iterator();
+        Iterator<ImageGroup> tabIterator = groups.iterator();
         while (tabIterator.hasNext()) {
             TabLayout.Tab tab = CategoryTab.newTab();
-            tab.setText(((ImageGroup) tabIterator.next()).title);
+            tab.setText(tabIterator.next().title);
             CategoryTab.addTab(tab);
         }
         // Start offset of each category within the flat item list
@@ -294,10 +294,10 @@ public class ProfileCreaterActivity extends AppCompatActivity {
         // One entry is added per group after the leading 0, so the list has groups + 1 entries.
         // Group sizes 5, 3 and 4 give [0, 5, 8, 12]; the last entry is the total item count.
         this.positions.add(0);
-        Iterator offsetIterator = groups.iterator();
+        Iterator<ImageGroup> offsetIterator = groups.iterator();
         while (offsetIterator.hasNext()) {
             ArrayList<Integer> offsets = this.positions;
-            this.positions.add(Integer.valueOf(offsets.get(offsets.size() - 1).intValue() + ((ImageGroup) offsetIterator.next()).items.size()));
+            this.positions.add(Integer.valueOf(offsets.get(offsets.size() - 1).intValue() + offsetIterator.next().items.size()));
         }
         this.tabSyncController = new TabSyncController(tabLayout, recyclerView, this.positions);
 

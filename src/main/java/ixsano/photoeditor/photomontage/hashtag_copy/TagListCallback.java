@@ -39,13 +39,13 @@ public final class TagListCallback implements Callback<Hashtag_Model> {
         try {
             // Only an HTTP 200 response with a body whose status is true replaces the list.
             // Anything else leaves the previous categories, stops the indicator and says so.
-            if (apiResponse.code() == 200 && apiResponse.body() != null && ((Hashtag_Model) apiResponse.body()).isStatus()) {
+            if (apiResponse.code() == 200 && apiResponse.body() != null && apiResponse.body().isStatus()) {
                 int i = 0;
                 ArrayList<Hashtag_Model.Data> categories = new ArrayList<>();
                 while (i < apiResponse.body().getData().size()) {
                     // Categories with no hashtags are dropped, so they never appear as tiles.
-                    if (((Hashtag_Model.Data) apiResponse.body().getData().get(i)).getHashtag().size() > 0) {
-                        categories.add((Hashtag_Model.Data) apiResponse.body().getData().get(i));
+                    if (apiResponse.body().getData().get(i).getHashtag().size() > 0) {
+                        categories.add(apiResponse.body().getData().get(i));
                     }
                     i++;
                 }

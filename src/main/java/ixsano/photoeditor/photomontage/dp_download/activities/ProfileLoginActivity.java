@@ -75,7 +75,7 @@ public class ProfileLoginActivity extends AppCompatActivity {
                         // For user 123 and session abc this stores "ds_user_id=123;
                         // sessionid=abc;". commit() writes it before finish() runs.
                         defaultSharedPreferences.edit().putString("pull", "ds_user_id=" + userId + "; sessionid=" + cookieValue + ";").commit();
-                        Toast.makeText(ProfileLoginActivity.this, "You have logged in instagram now.", 0).show();
+                        Toast.makeText(ProfileLoginActivity.this, "You have logged in instagram now.", Toast.LENGTH_SHORT).show();
                         webView.destroy();
                         Intent finishIntent = new Intent();
                         finishIntent.putExtra("result", "result");

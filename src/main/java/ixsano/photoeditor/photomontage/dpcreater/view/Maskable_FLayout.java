@@ -43,12 +43,10 @@ public class Maskable_FLayout extends FrameLayout {
         this.xfermode = null;
         this.handler = new Handler();
         this.setDrawingCacheEnabled(true);
-        // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
-        this.setLayerType(1, (Paint)null);
+        this.setLayerType(LAYER_TYPE_SOFTWARE, null);
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. The transfer mode is still null here, and dispatchDraw
-        // sets the real one on each draw.
-        Paint paint = new Paint(1);
+        // The transfer mode is still null here, and dispatchDraw sets the real one on each draw.
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(this.xfermode);
         this.paint = paint;
         Theme theme = context.getTheme();
