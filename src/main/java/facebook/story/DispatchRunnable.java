@@ -38,7 +38,6 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 // Any kind other than 0 requires a SplashScreen target, or the cast throws.
                 AppCompatActivity activity = (SplashScreen)this.target;
-                int i = SplashScreen.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 ViewGroup relativeLayout = new RelativeLayout(activity);
                 ProgressBar progressBar = new ProgressBar(activity,null,android.R.attr.progressBarStyleLarge);

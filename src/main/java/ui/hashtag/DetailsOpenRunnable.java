@@ -21,7 +21,6 @@ public final class DetailsOpenRunnable implements Runnable {
   public final void run() {
     Activity_SubCategory activity = this.activity;
     int position = this.position;
-    int index = Activity_SubCategory.INITIAL_VALUE;
     Objects.requireNonNull(activity);
     Intent intent = new Intent(activity, Activity_Details.class);
     // The position is resolved when the runnable runs, after the delay. tags must still hold that

@@ -39,7 +39,6 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 ActivityProfileLowQuality activity = (ActivityProfileLowQuality) this.target;
                 TextView photo_loading_error = (TextView) this.secondary;
-                int i = ActivityProfileLowQuality.DEFAULT_FLAG;
                 Objects.requireNonNull(activity);
                 try
                 {
@@ -64,7 +63,6 @@ public final class ActionClickListener implements View.OnClickListener
             {
                 FacebookDownloadFragment fragment = (FacebookDownloadFragment) this.target;
                 BottomSheetDialog dialog = (BottomSheetDialog) this.secondary;
-                int i = FacebookDownloadFragment.INITIAL_STATE;
                 Objects.requireNonNull(fragment);
                 // Dismissed before the browser starts, so the sheet closes even if starting fails.
                 dialog.dismiss();

@@ -30,14 +30,12 @@ public final class ClickRouter implements View.OnClickListener {
             case 0:
             {
                 ActivityProfileLowQuality activity = (ActivityProfileLowQuality) this.target;
-                int i = ActivityProfileLowQuality.DEFAULT_FLAG;
                 activity.onBackPressed();
                 break;
             }
             default:
             {
                 TwitterDownloadFragment fragment = (TwitterDownloadFragment) this.target;
-                int i = TwitterDownloadFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(fragment);
                 try {
                     // An empty filePath does nothing; a path whose file no longer exists shows a

@@ -2,8 +2,6 @@ package ui.listeners;
 
 import android.content.DialogInterface;
 
-import ixsano.photoeditor.photomontage.dp_download.activities.ProfileImageActivity;
-
 public final class DismissListener implements DialogInterface.OnClickListener
 {
     /**
@@ -14,6 +12,5 @@ public final class DismissListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        int i = ProfileImageActivity.DEFAULT_FLAG;
     }
 }

@@ -12,7 +12,6 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ProfileImageActivity activity = this.activity;
-        int i = ProfileImageActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         // The dialog is dismissed before the activity finishes, whichever button was pressed.
         dialog.dismiss();

@@ -2,8 +2,6 @@ package ui.listeners;
 
 import android.webkit.ValueCallback;
 
-import ixsano.photoeditor.photomontage.dp_download.activities.ProfileLoginActivity;
-
 public final class IgnoreResultCallback implements ValueCallback
 {
     public final static IgnoreResultCallback INSTANCE = new IgnoreResultCallback();
@@ -14,6 +12,5 @@ public final class IgnoreResultCallback implements ValueCallback
         // A non-Boolean value throws ClassCastException; null passes. The value is otherwise
         // ignored.
         Boolean ignored = (Boolean) value;
-        int i = ProfileLoginActivity.NO_RESULT;
     }
 }

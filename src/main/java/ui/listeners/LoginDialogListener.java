@@ -14,7 +14,6 @@ public final class LoginDialogListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ProfileImageActivity activity = this.activity;
-        int i = ProfileImageActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, ProfileLoginActivity.class);
         // Request code 10 is how onActivityResult tells this login result apart; the which

@@ -19,7 +19,6 @@ public final class LoginPromptCancelListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which)
     {
         ProfileLoadingActivity activity = this.activity;
-        int i = ProfileLoadingActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         // The dialog is dismissed and the activity closed, whichever button triggered the click.
         dialog.dismiss();

@@ -3,7 +3,6 @@ package ui.listeners;
 import android.content.DialogInterface;
 
 import permission.DialogRequest;
-import ixsano.photoeditor.photomontage.dp_download.activities.ProfileImageActivity;
 
 public final class PermissionConfirmListener implements DialogInterface.OnClickListener
 {
@@ -17,7 +16,6 @@ public final class PermissionConfirmListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        int i = ProfileImageActivity.DEFAULT_FLAG;
         // Continues the pending permission request once the user confirms the rationale dialog.
         this.request.requester.proceed();
     }

@@ -15,7 +15,6 @@ public final class PermissionRationaleShower implements PermissionCallback
     public final void showRationale(DialogRequest dialogRequest)
     {
         ProfileImageActivity activity = this.activity;
-        int i = ProfileImageActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         // Cancel uses the shared no-op listener, so the request is not continued; Ok continues it
         // through PermissionConfirmListener.

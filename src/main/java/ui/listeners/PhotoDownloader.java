@@ -23,7 +23,6 @@ public final class PhotoDownloader implements ActionCallback
     public final void run()
     {
         ProfileImageActivity activity = this.activity;
-        int i = ProfileImageActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         // Saves under Downloads/Video Downloader/DP Downloader, created on first use. If mkdirs
         // fails only a message is printed and the download still starts.

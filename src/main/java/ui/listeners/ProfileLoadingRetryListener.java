@@ -13,7 +13,6 @@ public final class ProfileLoadingRetryListener implements Response.ErrorListener
     public final void onErrorResponse(VolleyError error)
     {
         ProfileLoadingActivity activity = this.activity;
-        int i = ProfileLoadingActivity.DEFAULT_FLAG;
         // Any request error reposts the search request.
         activity.postSearchRequest();
     }

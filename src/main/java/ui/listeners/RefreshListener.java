@@ -28,7 +28,6 @@ public final class RefreshListener implements Response.ErrorListener, SwipeRefre
     public final void onErrorResponse(VolleyError error)
     {
         ProfileImageActivity activity = (ProfileImageActivity) this.target;
-        int i = ProfileImageActivity.DEFAULT_FLAG;
         activity.fetchProfileByUsername();
     }
 

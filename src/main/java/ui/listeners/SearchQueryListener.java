@@ -13,7 +13,6 @@ public final class SearchQueryListener implements Response.ErrorListener
     public final void onErrorResponse(VolleyError error)
     {
         ProfileImageActivity activity = this.activity;
-        int i = ProfileImageActivity.DEFAULT_FLAG;
         // On any request error handleProfileUrl is called with an empty URL.
         activity.handleProfileUrl("");
     }

@@ -23,7 +23,6 @@ public final class UserListParser implements Response.Listener
     {
         ProfileLoadingActivity activity = this.activity;
         String response1 = (String) response;
-        int i = ProfileLoadingActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         try
         {
