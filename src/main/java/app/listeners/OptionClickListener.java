@@ -39,7 +39,6 @@ public final class OptionClickListener implements View.OnClickListener {
          break;
       case 1:
          HowToUseActivity howTo = (HowToUseActivity)this.target;
-         int defaultValue = HowToUseActivity.DEFAULT_VALUE;
          ((SliderView)howTo.findViewById(R.id.instaSlider)).setSliderAdapter(new InstagramSliderAdapter());
          ((SliderView)howTo.findViewById(R.id.instaSlider)).setIndicatorAnimation(IndicatorAnimationType.WORM);
          // The other sections collapse first, so only the Instagram section can end up open; 0
@@ -56,7 +55,6 @@ public final class OptionClickListener implements View.OnClickListener {
          break;
       case 2:
          ProfileShareActivity shareActivity = (ProfileShareActivity)this.target;
-         int shareDefault = ProfileShareActivity.DEFAULT_VALUE;
          Objects.requireNonNull(shareActivity);
          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(shareActivity);
          builder.setTitle(R.string.app_name);
@@ -69,7 +67,6 @@ public final class OptionClickListener implements View.OnClickListener {
       // Shows why login is needed; Ok has a no-op listener, so it only closes the dialog.
       default:
          InstagramFragment fragment = (InstagramFragment)this.target;
-         int noFlag = InstagramFragment.NO_FLAG;
          Objects.requireNonNull(fragment);
          (new AlertDialog.Builder(fragment.requireActivity())).setTitle("Why do you need to login?").setMessage("\ud83d\udc49 According to instagram's new requirements,user in some countries need to login to access contents. You will find all downloader apps need login to perform well. \n   \ud83d\udc49Posts, stories, highlights, IGTV, reels, collections are downloadable after logging in.\n    \ud83d\udc49 The website you will login is the Instagram official website. We won't get your information in any way\n    \ud83d\udc49 After logging in, Instagram will probably send you an email. And we will save cookies locally to work properly.").setIcon(fragment.getResources().getDrawable(R.drawable.img_message)).setPositiveButton("Ok", NoOpDialogClickListener.INSTANCE).show();
          // The login sheet closes at once and does not wait for Ok.

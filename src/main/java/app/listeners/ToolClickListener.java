@@ -38,7 +38,6 @@ public final class ToolClickListener implements View.OnClickListener {
          break;
       case 2:
          Activity_Main main = (Activity_Main)this.target;
-         int unusedFlag = Activity_Main.UNUSED_FLAG;
          Objects.requireNonNull(main);
          // Dexter asks for both storage permissions; results go to MoreToolPermissionListener,
          // request errors to the error listener, and onSameThread delivers them on the calling
@@ -48,7 +47,6 @@ public final class ToolClickListener implements View.OnClickListener {
       // Every type other than 0 to 2 is treated as the how-to screen.
       default:
          HowToUseActivity howTo = (HowToUseActivity)this.target;
-         int defaultValue = HowToUseActivity.DEFAULT_VALUE;
          ((SliderView)howTo.findViewById(R.id.whatsappSlider)).setSliderAdapter(new WhatsAppSliderAdapter(howTo));
          ((SliderView)howTo.findViewById(R.id.whatsappSlider)).setIndicatorAnimation(IndicatorAnimationType.WORM);
          // The other sections collapse first, so at most one section is open at a time.
