@@ -2,8 +2,6 @@ package app.welberio;
 
 import android.content.DialogInterface;
 
-import app.download.InstagramFragment;
-
 /**
  * Shared dialog button handler. Type 0 dismisses the dialog.
  */
@@ -26,7 +24,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         dialog.dismiss();
         break;
       default: {
-        int flag = InstagramFragment.NO_FLAG;
         dialog.cancel();
       }
     }

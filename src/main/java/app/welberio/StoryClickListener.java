@@ -34,7 +34,6 @@ public final class StoryClickListener implements View.OnClickListener {
         // InstagramFragment.StoriesCallback throws ClassCastException out of onClick.
         final InstagramFragment instagramFragment = ((InstagramFragment.StoriesCallback) twitterPermissionErrorListener.callback).fragment;
         final String pistr = String.valueOf(modelInstaTray.getUser().getPk());
-        int flag = InstagramFragment.NO_FLAG;
         try {
             // When offline, the no-internet dialog is shown. When apiClient is null, the tap has
             // no visible effect.
