@@ -109,10 +109,10 @@ public class ActivityMyCreation extends AppCompatActivity {
             // A fresh row is inflated on every call and the recycled view is ignored.
             View inflate = this.inflater.inflate(R.layout.adapter_myalbum, null, false);
             if (getCount() > i) {
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
-                ImageView imageView2 = (ImageView) inflate.findViewById(R.id.btn_Delete);
-                TextView textView = (TextView) inflate.findViewById(R.id.albumTitle);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.totalImage);
+                ImageView imageView = inflate.findViewById(R.id.imageView);
+                ImageView imageView2 = inflate.findViewById(R.id.btn_Delete);
+                TextView textView = inflate.findViewById(R.id.albumTitle);
+                TextView textView2 = inflate.findViewById(R.id.totalImage);
                 inflate.findViewById(R.id.cv_ads).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 ((RequestBuilder) Glide.with(this.activity).load(this.folders.get(i).getFolderImage()).placeholder(R.drawable.placeholder)).into(imageView);
                 textView.setText(this.folders.get(i).getFoldername());

@@ -133,10 +133,10 @@ public class ActivityMyCreationFolder extends AppCompatActivity {
         public final View getView(int position, View view, ViewGroup viewGroup) {
             // A new row is inflated on every call and the recycled view is ignored.
             View inflate = LayoutInflater.from(this.activity).inflate(R.layout.adapter_myphoto, null, false);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
-            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.btn_Delete);
-            ImageView imageView3 = (ImageView) inflate.findViewById(R.id.btn_Share);
-            ImageView imageView4 = (ImageView) inflate.findViewById(R.id.btn_playimg);
+            ImageView imageView = inflate.findViewById(R.id.imageView);
+            ImageView imageView2 = inflate.findViewById(R.id.btn_Delete);
+            ImageView imageView3 = inflate.findViewById(R.id.btn_Share);
+            ImageView imageView4 = inflate.findViewById(R.id.btn_playimg);
             // The play badge is shown for everything that is not a still image
             if (photoPaths.get(position).endsWith(".jpg") || photoPaths.get(position).endsWith(".png") || photoPaths.get(position).endsWith(".webp") || photoPaths.get(position).endsWith(".jpeg")) {
                 imageView4.setVisibility(View.GONE);

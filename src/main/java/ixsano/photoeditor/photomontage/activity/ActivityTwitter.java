@@ -41,7 +41,7 @@ public class ActivityTwitter extends AppCompatActivity {
         window.setStatusBarColor(Color.parseColor("#F1F3F6"));
         findViewById(R.id.btn_information).setOnClickListener(new ClickHandler(this, 2));
         this.viewPager = (ViewPager) findViewById(R.id.twivp);
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabll);
+        TabLayout tabs = findViewById(R.id.tabll);
         this.tabLayout = tabs;
         TabLayout.Tab twitterTab = tabs.newTab();
         twitterTab.setText("Twitter");

@@ -43,7 +43,7 @@ public class ActivityVideoPlayer extends AppCompatActivity {
                 findViewById(R.id.btn_instadown).setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(fileUri)) {
-                JCVideoPlayerStandard jcVideoPlayerStandard = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
+                JCVideoPlayerStandard jcVideoPlayerStandard = findViewById(R.id.videoplayer);
                 jcVideoPlayerStandard.setUp(fileUri, 0, "");
                 // Thumbnail kind 1 is MediaStore.Images.Thumbnails.MINI_KIND.
                 jcVideoPlayerStandard.thumbImageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(fileUri, 1));

@@ -263,8 +263,8 @@ public class ProfileCreaterActivity extends AppCompatActivity {
             categoryIndex = nextIndex;
             groupId++;
         }
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
         this.adapter = new ThumbnailAdapter();
 
@@ -466,7 +466,7 @@ public class ProfileCreaterActivity extends AppCompatActivity {
      * layout. ARGB_8888 uses 4 bytes per pixel; for example, 1020 × 1020 needs about 4.2 MB.
      */
     public final Bitmap captureLayout() {
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rel_main);
+        RelativeLayout relativeLayout = findViewById(R.id.rel_main);
         Bitmap captured = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
         relativeLayout.draw(new Canvas(captured));
 

@@ -54,7 +54,7 @@ public final class CategoryAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // Each call inflates a new row, and convertView is not reused.
         View inflate = this.inflater.inflate(R.layout.layout_game_list1, null);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.click);
+        RelativeLayout relativeLayout = inflate.findViewById(R.id.click);
         ((TextView) inflate.findViewById(R.id.txtName)).setText(this.items.get(position).tagName);
         RelativeLayout.LayoutParams layoutParams;
         // Odd positions get one parent alignment rule and even positions the other, so
