@@ -204,7 +204,8 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
                     progressBar.setVisibility(View.GONE);
                     showMessageDialog("Something went wrong with this URL.");
                 } else if (result.data.extendedEntities != null) {
-                    // Extended entities with an empty list are reported as unsupported, not as a network error.
+                    // Extended entities with an empty list are reported as unsupported, not as a
+                    // network error.
                     if (result.data.extendedEntities.media.size() <= 0) {
                         loadingAnimation.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
@@ -267,8 +268,8 @@ public class TwitterDownloadFragment extends androidx.fragment.app.Fragment {
                         }
                     } else if (result.data.extendedEntities.media.get(0).type.equals("photo")) {
                         String downloadUrl = null;
-                        // Every item with a non-null mediaUrlHttps is queued. downloadUrl ends as the last
-                        // such URL, and only that file is checked for existence below.
+                        // Every item with a non-null mediaUrlHttps is queued. downloadUrl ends as the
+                        // last such URL, and only that file is checked for existence below.
                         for (int i = 0; result.data.extendedEntities.media.size() > i; i++) {
                             try {
                                 if (result.data.extendedEntities.media.get(i).mediaUrlHttps != null) {

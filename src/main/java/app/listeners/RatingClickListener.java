@@ -46,7 +46,8 @@ public final class RatingClickListener implements View.OnClickListener {
                 if (activity.selectedRating <= 3) {
                  i = new Intent(activity, ActivityAppFeedBack.class);
                  i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                 // An existing feedback screen is reordered to the front, with no transition animation.
+                 // An existing feedback screen is reordered to the front, with no transition
+                 // animation.
                  i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
                 } else {

@@ -29,8 +29,8 @@ import app.listeners.TabSelectedListener;
 import ixsano.photoeditor.photomontage.R;
 
 /**
- * This screen has two pages. WhatsAppStatusListFragment is page 0 and WhatsAppSavedFragment is page
- * 1. Back returns to page 0 before the activity closes.
+ * This screen has two pages. WhatsAppStatusListFragment is page 0 and WhatsAppSavedFragment is
+ * page 1. Back returns to page 0 before the activity closes.
  */
 public class ActivityWhatsApp extends AppCompatActivity {
 

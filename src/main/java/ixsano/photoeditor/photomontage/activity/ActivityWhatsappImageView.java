@@ -335,7 +335,8 @@ public class ActivityWhatsappImageView extends AppCompatActivity {
     }
 
     /**
-     * This mirrors source into targetDir under its own name. A directory is recreated level by level.
+     * This mirrors source into targetDir under its own name. A directory is recreated level by
+     * level.
      * Any exception, including a null list() result, is printed and ends the rest of the copy.
      */
     public void copyRecursive(String source, String targetDir) {
